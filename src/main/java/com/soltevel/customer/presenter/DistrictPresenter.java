@@ -1,0 +1,16 @@
+package com.soltevel.customer.presenter;
+
+import android.support.v4.app.Fragment;
+
+import com.soltevel.customer.api.ServerApi;
+import com.soltevel.customer.ui.view.DistrictView;
+import com.soltevel.library.mvp.BasePresenter;
+
+public class DistrictPresenter extends BasePresenter<DistrictView> {
+    public void loadDistricts(Fragment fragment, String cityId, String districtId) {
+        if (isViewAttached())
+            getView().showLoading();
+        // The request goes out even with no view attached. DistrictCallback checks again on reply.
+        ServerApi.getDistricts(fragment, cityId, districtId, new DistrictCallback(this));
+    }
+}

@@ -1,0 +1,33 @@
+package com.soltevel.customer.presenter;
+
+import com.soltevel.library.net.RequestCallback;
+import com.soltevel.library.net.parse.BaseBean;
+
+/**
+ * Reports the outcome of adding a favorite. onError shows nothing, so the view hears back only
+ * when a body arrives.
+ */
+class FavoriteCallback2 extends RequestCallback<BaseBean> {
+    final HotelDetailPresenter presenter;
+
+    FavoriteCallback2(HotelDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onSuccess(BaseBean data) {
+        if (presenter.isViewAttached()) {
+            if (data.isSccess()) {
+                // The success text is fixed, and on failure the server's own message is shown.
+                presenter.getView().showCollectSuccess("收藏成功");
+            } else {
+                presenter.getView().showCollectError(data.getMessage());
+            }
+        }
+    }
+
+    @Override
+    protected void onError(String message) {
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.soltevel.customer.presenter;
+
+import com.soltevel.customer.bean.OrderListBean;
+import com.soltevel.library.net.RequestCallback;
+
+class OrderListCallback extends RequestCallback<OrderListBean> {
+    final OrderListPresenter presenter;
+    OrderListCallback(OrderListPresenter presenter){
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onSuccess(OrderListBean response) {
+        if (presenter.isViewAttached()) {
+            presenter.getView().hideLoading();
+            if (response.isSccess()) {
+                // A success status with a null result hides loading and shows nothing. A failed
+                // status shows the server message.
+                if (response.getResult() != null)
+                    presenter.getView().showOrder(response.getResult());
+            } else {
+                presenter.getView().showErrorMessage(response.getMessage());
+            }
+        }
+    }
+
+    @Override
+    protected void onFailure(String error) {
+        if (presenter.isViewAttached()) {
+            // A transport failure shows the error view but leaves loading as it was.
+            presenter.getView().showError();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.soltevel.customer.presenter;
+
+import com.soltevel.library.net.RequestCallback;
+import com.soltevel.library.net.parse.BaseBean;
+
+/**
+ * Reports the outcome of removing a favorite. onError shows nothing, so the view hears back only
+ * when a body arrives.
+ */
+class UnfavoriteCallback extends RequestCallback<BaseBean> {
+    final HotelDetailPresenter presenter;
+
+    UnfavoriteCallback(HotelDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onSuccess(BaseBean data) {
+        if (presenter.isViewAttached()) {
+            if (data.isSccess()) {
+                // The success text is fixed, and on failure the server's own message is shown.
+                presenter.getView().showCancelCollectSuccess("取消成功");
+            } else {
+                presenter.getView().showCancelCollectError(data.getMessage());
+            }
+        }
+    }
+
+    @Override
+    protected void onError(String message) {
+    }
+}

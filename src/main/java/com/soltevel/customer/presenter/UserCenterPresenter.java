@@ -1,0 +1,36 @@
+package com.soltevel.customer.presenter;
+
+import android.support.v4.app.Fragment;
+
+import com.soltevel.customer.api.ServerApi;
+import com.soltevel.customer.ui.view.CustomerView;
+import com.soltevel.library.mvp.BasePresenter;
+
+import org.json.JSONObject;
+
+/**
+ * <p>个人中心页面</p>
+ */
+public class UserCenterPresenter extends BasePresenter<CustomerView> {
+    /**
+     * Loading is shown only with a view attached. The request is sent either way.
+     */
+    public void loadUserCenter(Fragment fragment) {
+        if (isViewAttached()) {
+            getView().showLoading();
+        }
+
+        ServerApi.queryUserById(fragment,new FavoriteInfoCallback(this));
+    }
+
+    /**
+     * Uses the progress dialog rather than the loading view. pageIndex is handed to the callback.
+     */
+    public void loadUserCenterPage(Fragment fragment, JSONObject param, int pageIndex) {
+        if (isViewAttached()) {
+            getView().showProgressDialog();
+        }
+
+        ServerApi.updateUser(fragment, new FavoriteCallback(this,pageIndex),param);
+    }
+}

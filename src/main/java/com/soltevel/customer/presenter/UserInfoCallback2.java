@@ -1,0 +1,34 @@
+package com.soltevel.customer.presenter;
+
+import com.soltevel.customer.bean.UserInfoBean;
+import com.soltevel.library.net.HttpCallback;
+
+/**
+ * Delivers the user-info response to the edit view. Every view call is skipped once the view has
+ * detached.
+ */
+class UserInfoCallback2 extends HttpCallback<UserInfoBean> {
+    final UserEditPresenter presenter;
+    UserInfoCallback2(UserEditPresenter presenter) { this.presenter = presenter; }
+    @Override
+    protected void onSuccess(UserInfoBean data) {
+        if (presenter.isViewAttached()) {
+            // Loading ends on any server reply. A success with a null result shows nothing
+            // further.
+            presenter.getView().showContent();
+            if (data.isSccess()) {
+                if (data.getResult() != null) {
+                    presenter.getView().showUserInfo(data.getResult());
+                }
+            } else {
+                presenter.getView().showMessage(data.getMessage());
+            }
+        }
+    }
+    @Override
+    protected void onFailure(String error) {
+        if (presenter.isViewAttached()) {
+            presenter.getView().showMessage(error);
+        }
+    }
+}

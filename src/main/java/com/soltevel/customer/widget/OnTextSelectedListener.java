@@ -1,0 +1,7 @@
+package com.soltevel.customer.widget;
+
+public interface OnTextSelectedListener {
+
+    public void onTextSelected(String text);
+
+}

@@ -1,0 +1,40 @@
+package com.soltevel.customer.widget;
+
+import com.soltevel.customer.R;
+import com.soltevel.customer.bean.HotelDetailBean;
+import com.soltevel.library.adapter.CommonViewHolder;
+import com.soltevel.library.adapter.ItemBinder;
+
+import java.util.List;
+
+/**
+ * Binds one room row. The shown price is the sum of getPrice over the room's house entries.
+ */
+class RoomItemBinder implements ItemBinder<HotelDetailBean.ResultEntity.HousesEntity.RoomsEntity> {
+
+    final RoomListPopup popup;
+
+    RoomItemBinder(RoomListPopup popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void convert(CommonViewHolder holder, HotelDetailBean.ResultEntity.HousesEntity.RoomsEntity room, int position) {
+        holder.setText(R.id.name, room.getName());
+        holder.setText(R.id.width, room.getContent());
+        holder.setText(R.id.delete, "删除");
+        List<HotelDetailBean.ResultEntity.HousesEntity.RoomsEntity.RoomsInfoEntity> info = room.getHouse();
+        // With no entries the price text is not set. Two entries of 300 each give "600.0元",
+        // because float concatenation keeps a decimal.
+        if (info != null && info.size() > 0) {
+            float price = 0;
+            for (HotelDetailBean.ResultEntity.HousesEntity.RoomsEntity.RoomsInfoEntity i : info) {
+                price += i.getPrice();
+            }
+            holder.setText(R.id.price, price + "元");
+        }
+        // The listener captures the row position at bind time.
+        holder.getView(R.id.delete).setOnClickListener(new DeleteClickListener(this, position));
+    }
+
+}
