@@ -9,7 +9,7 @@ import com.soltevel.customer.bean.BannerBean;
 import com.soltevel.customer.bean.CityBean;
 import com.soltevel.customer.bean.DistrictBean;
 import com.soltevel.customer.bean.UserInfoBean.ResultEntity;
-import com.soltevel.customer.session.UserSession;
+import com.soltevel.customer.util.UserSession;
 import com.soltevel.customer.ui.fragment.HotelSearchConditionFragment;
 import com.soltevel.library.net.RequestCallback;
 import com.soltevel.library.net.parse.BaseBean;
@@ -229,7 +229,7 @@ public class ServerApi {
     /**
      * 查询收藏
      */
-    public static void queryCollect(Fragment fragment,RequestCallback<BaseBean> callback) {
+    public static void queryCollect(Fragment fragment,RequestCallback<? extends BaseBean> callback) {
         JSONObject del = new JSONObject();
         try {
             del.put("token", getToken());
@@ -243,7 +243,7 @@ public class ServerApi {
     /**
      * 取消收藏
      */
-    public static void cancelCollect(Fragment fragment,RequestCallback<BaseBean> callback,String id) {
+    public static void cancelCollect(Fragment fragment,RequestCallback<? extends BaseBean> callback,String id) {
         JSONObject del = new JSONObject();
         try {
 

@@ -4,8 +4,8 @@ import com.soltevel.library.net.HttpCallback;
 import com.soltevel.library.net.parse.BaseBean;
 
 /**
- * Reports a submit outcome to the edit view. The server message goes to either the success or the
- * failure handler.
+ * Reports a submit outcome to the edit view. A rejection's server message goes to the failure
+ * handler.
  */
 class BaseCallback extends HttpCallback<BaseBean> {
     final UserEditPresenter presenter;
@@ -13,9 +13,9 @@ class BaseCallback extends HttpCallback<BaseBean> {
     @Override
     protected void onSuccess(BaseBean data) {
         if (data.isSccess()) {
-            presenter.getView().onSubmitSuccess(data.getMessage());
+            presenter.getView().onCodeSent();
         } else {
-            presenter.getView().onSubmitFailed(data.getMessage());
+            presenter.getView().onCodeError(data.getMessage());
         }
     }
     @Override

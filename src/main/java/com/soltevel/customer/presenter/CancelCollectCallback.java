@@ -13,7 +13,7 @@ class CancelCollectCallback extends HttpCallback<CommonBean> {
     @Override
     protected void onSuccess(CommonBean data) {
         if (presenter.isViewAttached()) {
-            presenter.getView().hideProgress();
+            presenter.getView().dismissProgress();
             if (data.isSccess()) {
                 presenter.getView().onCancelSuccess(data.getMessage());
             } else {

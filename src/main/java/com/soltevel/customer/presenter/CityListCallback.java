@@ -43,7 +43,7 @@ class CityListCallback extends HttpCallback<CityBean> {
                     list.add(city);
                 }
             }
-            presenter.getView().showCities(list);
+            presenter.getView().onCitiesLoaded(list);
         } else if (presenter.isViewAttached()) {
             presenter.getView().showMessage(data.getMessage());
         }

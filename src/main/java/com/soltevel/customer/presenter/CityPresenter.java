@@ -41,7 +41,7 @@ public class CityPresenter extends BaseLocationPresenter<CitySelectView> {
                 list.add(new Gson().fromJson(citys[i], CitysBean.class));
             }
             if (isViewAttached()) {
-                getView().showHistory(list);
+                getView().insertCities(list);
             }
         }
     }
@@ -95,7 +95,7 @@ public class CityPresenter extends BaseLocationPresenter<CitySelectView> {
     public void loadCities(Fragment fragment) {
         if (isViewAttached()) {
             getView().showLoading();
-            ServerApi.getCityList(fragment, new CityListCallback(this));
+            ServerApi.queryCities(fragment, new CityListCallback(this));
         }
     }
 

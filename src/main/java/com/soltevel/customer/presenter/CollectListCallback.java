@@ -16,7 +16,7 @@ class CollectListCallback extends HttpCallback<CollectListBean> {
             presenter.getView().showContent();
             if (data.isSccess()) {
                 if (data.getResult() != null) {
-                    presenter.getView().showCollectList(data);
+                    presenter.getView().onCollectListLoaded(data);
                 }
             } else {
                 presenter.getView().showMessage(data.getMessage());

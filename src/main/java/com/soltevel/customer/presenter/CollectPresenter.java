@@ -10,7 +10,7 @@ public class CollectPresenter extends BasePresenter<CollectView> {
     public void loadCollect(Fragment fragment) {
         // No loading state is shown here. CollectListCallback only switches to content or error on
         // reply.
-        ServerApi.getCollectList(fragment, new CollectListCallback(this));
+        ServerApi.queryCollect(fragment, new CollectListCallback(this));
     }
 
     public void cancelCollect(Fragment fragment, String hotelId) {

@@ -9,13 +9,13 @@ class CommentCallback extends HttpCallback<BaseBean> {
     @Override
     protected void onSuccess(BaseBean data) {
         if (presenter.isViewAttached()) {
-            presenter.getView().showContent();
-            // Success only shows the server message. A rejection goes to onCommentFailed, and a
+            presenter.getView().hideLoading();
+            // Success only shows the server message. A rejection goes to onSubmitError, and a
             // network failure shows the error state without its text.
             if (data.isSccess()) {
-                presenter.getView().showMessage(data.getMessage());
+                presenter.getView().onSubmitSuccess(data.getMessage());
             } else {
-                presenter.getView().onCommentFailed(data.getMessage());
+                presenter.getView().onSubmitError(data.getMessage());
             }
         }
     }

@@ -11,7 +11,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         if (isViewAttached()) {
             // Allows 200 characters: 150 typed shows 50, and more than 200 gives a negative count.
             String remaining = "还可输入字数: " + (200 - total);
-            getView().showRemaining(remaining);
+            getView().setHintText(remaining);
         }
     }
     public void submitComment(Fragment fragment, String hotelId, String orderId, String score, String content) {
@@ -19,6 +19,6 @@ public class CommentPresenter extends BasePresenter<CommentView> {
             getView().showLoading();
         }
         // Sent whether or not a view is attached.
-        ServerApi.submitComment(fragment, new CommentCallback(this), hotelId, orderId, score, content);
+        ServerApi.createComment(fragment, new CommentCallback(this), hotelId, orderId, score, content);
     }
 }

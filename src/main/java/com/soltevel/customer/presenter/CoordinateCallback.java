@@ -3,13 +3,13 @@ package com.soltevel.customer.presenter;
 import android.content.Context;
 
 import com.soltevel.customer.util.LogUtil;
-import com.soltevel.customer.presenter.LocationCallback;
+import com.soltevel.library.mvp.BaseLocationCallback;
 
 /**
  * Hands raw coordinates to the view as strings, and the city result is only logged. Both the fix
- * and the failure show loading first.
+ * and the failure first close the locating dialog.
  */
-class CoordinateCallback extends LocationCallback {
+class CoordinateCallback extends BaseLocationCallback {
     final LocationPresenter presenter;
     CoordinateCallback(LocationPresenter presenter, Context context) {
         super(presenter, context);
@@ -18,15 +18,15 @@ class CoordinateCallback extends LocationCallback {
     @Override
     public void onFailed() {
         if (presenter.isViewAttached()) {
-            presenter.getView().showLoading();
-            presenter.getView().onLocateFailed("定位失败");
+            presenter.getView().dismissProgress();
+            presenter.getView().showToastMessage("定位失败");
         }
     }
     @Override
     protected void onLocationChanged(double latitude, double longitude) {
         if (presenter.isViewAttached()) {
-            presenter.getView().showLoading();
-            presenter.getView().onLocated(String.valueOf(latitude), String.valueOf(longitude));
+            presenter.getView().dismissProgress();
+            presenter.getView().onLocationSelected(String.valueOf(latitude), String.valueOf(longitude));
         }
     }
     @Override

@@ -3,9 +3,9 @@ package com.soltevel.customer.presenter;
 import android.content.Context;
 
 import com.soltevel.customer.bean.CityBean.ResultBean.CitysBean;
-import com.soltevel.customer.presenter.LocationCallback;
+import com.soltevel.library.mvp.BaseLocationCallback;
 
-class CurrentCityCallback extends LocationCallback {
+class CurrentCityCallback extends BaseLocationCallback {
     final CityPresenter presenter;
     final CitysBean city;
     CurrentCityCallback(CityPresenter presenter, Context context, CitysBean city) {

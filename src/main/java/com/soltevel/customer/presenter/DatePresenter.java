@@ -15,7 +15,7 @@ public class DatePresenter extends BasePresenter<DateSelectView> {
         String start = SpUtil.get(context, "indate", String.class);
         String end = SpUtil.get(context, "outdate", String.class);
         if (isViewAttached())
-            getView().showDates(start, end);
+            getView().buildCalendars(start, end);
     }
 
     public void saveDates(Context context, String startDate, String endDate) {

@@ -12,7 +12,7 @@ class DistrictCallback extends HttpCallback<DistrictBean> {
             presenter.getView().showContent();
             // A successful reply must carry a result. Its city list is passed on as the districts.
             if (data.isSccess()) {
-                presenter.getView().showDistricts(data.getResult().getCitys());
+                presenter.getView().onDistrictsLoaded(data.getResult().getCitys());
             } else {
                 // A server rejection and a network failure end the same way: a message, then the
                 // error state.

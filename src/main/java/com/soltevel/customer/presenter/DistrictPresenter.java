@@ -11,6 +11,6 @@ public class DistrictPresenter extends BasePresenter<DistrictView> {
         if (isViewAttached())
             getView().showLoading();
         // The request goes out even with no view attached. DistrictCallback checks again on reply.
-        ServerApi.getDistricts(fragment, cityId, districtId, new DistrictCallback(this));
+        ServerApi.queryDistricts(fragment, cityId, districtId, new DistrictCallback(this));
     }
 }

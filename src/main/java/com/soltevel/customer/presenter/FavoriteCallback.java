@@ -20,7 +20,7 @@ class FavoriteCallback extends HttpCallback<UserInfoBean> {
         if (presenter.isViewAttached()) {
             presenter.getView().hideProgress();
             if (data.isSccess()) {
-                presenter.getView().onFavoriteResult(data, position);
+                presenter.getView().onUpdateSuccess(data, position);
             } else {
                 presenter.getView().onFavoriteFailed(data.getMessage(), position);
             }

@@ -19,9 +19,9 @@ class FavoriteCallback2 extends RequestCallback<BaseBean> {
         if (presenter.isViewAttached()) {
             if (data.isSccess()) {
                 // The success text is fixed, and on failure the server's own message is shown.
-                presenter.getView().showCollectSuccess("收藏成功");
+                presenter.getView().onCollectSuccess("收藏成功");
             } else {
-                presenter.getView().showCollectError(data.getMessage());
+                presenter.getView().onCollectError(data.getMessage());
             }
         }
     }

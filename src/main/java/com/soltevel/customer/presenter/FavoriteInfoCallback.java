@@ -16,7 +16,7 @@ class FavoriteInfoCallback extends HttpCallback<UserInfoBean> {
             presenter.getView().showContent();
             if (data.isSccess()) {
                 if (data.getResult() != null) {
-                    presenter.getView().showUserInfo(data.getResult());
+                    presenter.getView().onUserInfoLoaded(data.getResult());
                 }
             } else {
                 presenter.getView().showMessage(data.getMessage());

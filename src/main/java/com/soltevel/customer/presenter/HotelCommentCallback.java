@@ -19,7 +19,7 @@ class HotelCommentCallback extends RequestCallback<HotelCommentListBean> {
     @Override
     protected void onSuccess(HotelCommentListBean data) {
         if (presenter.isViewAttached()) {
-            presenter.getView().hideLoading();
+            presenter.getView().onLoadMoreStop();
             presenter.getView().stopRefreshing();
             if (data.getResult() != null) {
                 HotelCommentListBean.ResultEntity.CommentsEntity commentsEntity = data.getResult().getComments();
@@ -32,11 +32,11 @@ class HotelCommentCallback extends RequestCallback<HotelCommentListBean> {
                 }
                 // The page number is passed along so the view can tell a first page from a later
                 // one.
-                presenter.getView().showComments(page, data.getResult());
+                presenter.getView().onCommentsLoaded(page, data.getResult());
             } else {
                 // A null result is treated as a server failure, so the server's message is shown
                 // with the error state.
-                presenter.getView().showMessage(data.getMessage());
+                presenter.getView().showToast(data.getMessage());
                 presenter.getView().showError();
             }
         }

@@ -12,7 +12,7 @@ import com.soltevel.library.mvp.BasePresenter;
 public class HotelCommentPresenter extends BasePresenter<CommentListView> {
     public void loadComments(Fragment fragment, boolean refresh, int hotelId, int page, int size) {
         // A refresh skips the loading view, while both callback paths still call stopRefreshing.
-        if (isViewAttached() && !refresh) getView().showLoading();
+        if (isViewAttached() && !refresh) getView().onRefreshStart();
         ServerApi.queryHotelComments(fragment, new HotelCommentCallback(this, page), hotelId, page, size);
     }
 }

@@ -22,12 +22,12 @@ class HotelDetailCallback extends RequestCallback<HotelDetailBean> {
             if (data != null) {
                 if (data.isSccess()) {
                     if (data.getResult() != null)
-                        presenter.getView().showHotelDetail(data.getResult());
+                        presenter.getView().onHotelLoaded(data.getResult());
                 } else {
                     // A failed response shows both the generic error state and the server's
                     // message.
                     presenter.getView().showError();
-                    presenter.getView().showLoadError(data.getMessage());
+                    presenter.getView().onLoadError(data.getMessage());
                 }
             }
         }

@@ -14,8 +14,8 @@ public class HotelDetailPresenter extends BasePresenter<HotelDetailView> {
      * The default stay dates come from DateUtil and are pushed to the view without any request.
      */
     public void loadDefaultDates() {
-        final Calendar calendarFrom = com.soltevel.library.util.DateUtil.getStartDate();
-        final Calendar calendarTo = com.soltevel.library.util.DateUtil.getEndDate();
+        final Calendar calendarFrom = com.soltevel.library.util.DateUtil.getDefaultInDate();
+        final Calendar calendarTo = com.soltevel.library.util.DateUtil.getDefaultOutDate();
         if (isViewAttached()) getView().onDateSelected(calendarFrom.getTime(), calendarTo.getTime());
     }
 
@@ -40,7 +40,7 @@ public class HotelDetailPresenter extends BasePresenter<HotelDetailView> {
     }
 
     public void refreshDetail(Fragment fragment, int hotelId, String startDate, String endDate) {
-        if (isViewAttached()) getView().showRefreshing();
+        if (isViewAttached()) getView().onRefreshStart();
         ServerApi.queryHotelById(fragment, new HotelDetailRefreshCallback(this), hotelId, startDate, endDate);
     }
 }

@@ -17,11 +17,11 @@ class HotelDetailRefreshCallback extends RequestCallback<HotelDetailBean> {
     @Override
     protected void onSuccess(HotelDetailBean data) {
         if (presenter.isViewAttached()) {
-            presenter.getView().hideRefreshing();
+            presenter.getView().onLoadMoreStop();
             if (data != null) {
                 if (data.isSccess()) {
                     if (data.getResult() != null)
-                        presenter.getView().showRefreshedDetail(data.getResult());
+                        presenter.getView().onRoomsRefreshed(data.getResult());
                 } else {
                     // Server failures pass the response message, while network errors pass the
                     // transport message.

@@ -17,7 +17,7 @@ class HotelPositionCallback extends RequestCallback<DistrictBean> {
             // The success flag is not checked. Any non-null result is shown, and a null one only
             // hides loading.
             if (response.getResult() != null)
-                presenter.getView().showDistricts(response.getResult());
+                presenter.getView().showCities(response.getResult());
         }
     }
 

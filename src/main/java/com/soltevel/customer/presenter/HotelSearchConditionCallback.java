@@ -22,7 +22,7 @@ class HotelSearchConditionCallback extends RequestCallback<HotelSearchConditionB
             if (response.isSccess()) {
                 presenter.getView().showConditions(response);
             } else {
-                presenter.getView().showErrorMessage(response.getMessage());
+                presenter.getView().showToast(response.getMessage());
             }
         }
     }

@@ -8,6 +8,6 @@ import com.soltevel.library.mvp.BasePresenter;
 public class HotelSearchConditionPresenter extends BasePresenter<HotelSearchView> {
     public void loadConditions(HotelSearchConditionFragment fragment) {
         // No loading view is shown, and the callback owns all view updates.
-        ServerApi.queryHotelItems(fragment, new HotelSearchConditionCallback(this));
+        ServerApi.queryItems(fragment, new HotelSearchConditionCallback(this));
     }
 }

@@ -2,12 +2,12 @@ package com.soltevel.customer.presenter;
 
 import android.content.Context;
 
-import com.soltevel.customer.presenter.LocationCallback;
+import com.soltevel.library.mvp.BaseLocationCallback;
 
 /**
  * Shows the located city on the home view, or a failure text where the city name would be.
  */
-class LocateCallback extends LocationCallback {
+class LocateCallback extends BaseLocationCallback {
     final com.soltevel.customer.presenter.LocationPresenter presenter;
     LocateCallback(com.soltevel.customer.presenter.LocationPresenter presenter, Context context) {
         super(presenter, context);
@@ -24,7 +24,7 @@ class LocateCallback extends LocationCallback {
     @Override
     protected void onCityLocated(String cityCode, String cityName) {
         if (presenter.isViewAttached()) {
-            presenter.getView().showCity(cityCode, cityName);
+            presenter.getView().onCityChanged(cityCode, cityName);
         }
     }
 }

@@ -18,7 +18,7 @@ class LocationCallback extends BaseLocationCallback {
     }
 
     @Override
-    protected void onSuccess(double latitude, double longitude) {
+    protected void onLocationChanged(double latitude, double longitude) {
         if (presenter.isViewAttached()) {
             presenter.getView().hideLocating();
             presenter.getView().onLocated(latitude, longitude);
@@ -26,7 +26,7 @@ class LocationCallback extends BaseLocationCallback {
     }
 
     @Override
-    public void onFailure() {
+    public void onFailed() {
         if (presenter.isViewAttached()) {
             presenter.getView().hideLocating();
             // The failure text is a fixed user-facing prompt to retry.

@@ -22,7 +22,7 @@ public class LocationPresenter extends BaseLocationPresenter<LocationView> {
 
     public void loadBanners(Fragment fragment) {
         // Screens narrower than 900 pixels request banner type 1, wider ones type 0.
-        ServerApi.getBanner(fragment, fragment.getResources().getDisplayMetrics().widthPixels < 900 ? 1 : 0, new BannerCallback(this, fragment));
+        ServerApi.queryBanners(fragment, fragment.getResources().getDisplayMetrics().widthPixels < 900 ? 1 : 0, new BannerCallback(this, fragment));
     }
 
     public void relocate(Context context) {
@@ -40,7 +40,7 @@ public class LocationPresenter extends BaseLocationPresenter<LocationView> {
         // Defaults are stored only while a view is attached, under the keys DatePresenter reads,
         // as yyyy-MM-dd text.
         if (isViewAttached()) {
-            getView().showDates(begin.getTime(), end.getTime());
+            getView().onDatesSelected(begin.getTime(), end.getTime());
             String start = new SimpleDateFormat("yyyy-MM-dd").format(begin.getTime());
             String over = new SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
             SpUtil.putString(context, "indate", start);

@@ -9,6 +9,6 @@ public class LocationPresenter2 extends BaseLocationPresenter<LocationView> {
     public void locate(Activity activity) {
         // The indicator is shown before the request, and both callback paths hide it.
         if (isViewAttached()) getView().showLocating();
-        requestLocation(activity, new LocationCallback(this, activity));
+        startLocation(activity, new LocationCallback(this, activity));
     }
 }

@@ -17,9 +17,9 @@ class OrderListCallback extends RequestCallback<OrderListBean> {
                 // A success status with a null result hides loading and shows nothing. A failed
                 // status shows the server message.
                 if (response.getResult() != null)
-                    presenter.getView().showOrder(response.getResult());
+                    presenter.getView().onOrderLoaded(response.getResult());
             } else {
-                presenter.getView().showErrorMessage(response.getMessage());
+                presenter.getView().showMessage(response.getMessage());
             }
         }
     }

@@ -23,7 +23,7 @@ public class OrderListPresenter extends BasePresenter<OrderDetailView> {
             int status = bundle.getInt("orderstatus");
 
             if (isViewAttached()) {
-                getView().showOrderStatus(order, status);
+                getView().onRefundRequested(order, status);
             }
         }
     }
@@ -42,7 +42,7 @@ public class OrderListPresenter extends BasePresenter<OrderDetailView> {
         // The progress dialog covers the refund and is dismissed by OrderBackMoneyCallback on both
         // paths.
         if (isViewAttached()) {
-            getView().showProgressDialog();
+            getView().showProgress();
         }
         ServerApi.updateOrderStatus2(fragment, new OrderBackMoneyCallback(this), id, min);
     }

@@ -17,7 +17,7 @@ public class OrderManagePresenter extends BasePresenter<OrderListView> {
      */
     public void deleteOrder(Fragment fragment, String id, int type) {
         if (isViewAttached()) {
-            getView().showProgressDialog();
+            getView().showProgress();
         }
         ServerApi.updateOrderStatus(fragment, new OrderDeleteCallback(this), id, type);
     }
@@ -26,10 +26,10 @@ public class OrderManagePresenter extends BasePresenter<OrderListView> {
      * isRefresh true skips the loading view. pageIndex is not passed to OrderPageCallback, so the
      * view tracks which page it asked for.
      */
-    public void loadOrderPage(Fragment fragment, boolean isRefresh, int pageIndex, int pageSize, int status) {
+    public void loadOrderPage(Fragment fragment, boolean isRefresh, int status, int pageIndex, int pageSize) {
         if (isViewAttached() && !isRefresh) {
             getView().showLoading();
         }
-        ServerApi.queryOrders(fragment, new OrderPageCallback(this), pageIndex, pageSize, status);
+        ServerApi.queryOrders(fragment, new OrderPageCallback(this), status, pageIndex, pageSize);
     }
 }

@@ -24,10 +24,10 @@ class OrderPageCallback extends RequestCallback<OrderListBean> {
                     }else{
                         presenter.getView().setLoadMoreEnabled(false);
                     }
-                    presenter.getView().showOrders(response.getResult());
+                    presenter.getView().onOrdersLoaded(response.getResult());
                 }
             } else {
-                presenter.getView().showMessage(response.getMessage());
+                presenter.getView().showToast(response.getMessage());
                 presenter.getView().showError();
             }
         }

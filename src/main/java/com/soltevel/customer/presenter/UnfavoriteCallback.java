@@ -19,9 +19,9 @@ class UnfavoriteCallback extends RequestCallback<BaseBean> {
         if (presenter.isViewAttached()) {
             if (data.isSccess()) {
                 // The success text is fixed, and on failure the server's own message is shown.
-                presenter.getView().showCancelCollectSuccess("取消成功");
+                presenter.getView().onUncollectSuccess("取消成功");
             } else {
-                presenter.getView().showCancelCollectError(data.getMessage());
+                presenter.getView().onUncollectError(data.getMessage());
             }
         }
     }

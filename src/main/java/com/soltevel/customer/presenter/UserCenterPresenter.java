@@ -3,7 +3,7 @@ package com.soltevel.customer.presenter;
 import android.support.v4.app.Fragment;
 
 import com.soltevel.customer.api.ServerApi;
-import com.soltevel.customer.ui.view.CustomerView;
+import com.soltevel.customer.ui.view.UserCenterView;
 import com.soltevel.library.mvp.BasePresenter;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * <p>个人中心页面</p>
  */
-public class UserCenterPresenter extends BasePresenter<CustomerView> {
+public class UserCenterPresenter extends BasePresenter<UserCenterView> {
     /**
      * Loading is shown only with a view attached. The request is sent either way.
      */

@@ -6,7 +6,7 @@ import com.soltevel.library.net.RequestCallback;
 class UserEditCallback extends RequestCallback<UserInfoBean> {
     final UserEditPresenter presenter;
     /**
-     * Holds the type given to updateUserInfo, handed back to onUserUpdated so the view knows which
+     * Holds the type given to updateUserInfo, handed back to onRegisterSuccess so the view knows which
      * update finished.
      */
     final int position;
@@ -20,9 +20,9 @@ class UserEditCallback extends RequestCallback<UserInfoBean> {
         if (presenter.isViewAttached()) {
             presenter.getView().hideLoading();
             if (response.isSccess()) {
-                // A success status with a null result hides loading without calling onUserUpdated.
+                // A success status with a null result hides loading without calling onRegisterSuccess.
                 if (response.getResult() != null)
-                    presenter.getView().onUserUpdated(response.getResult(), position);
+                    presenter.getView().onRegisterSuccess(response.getResult(), position);
             } else {
                 presenter.getView().showMessage(response.getMessage());
             }

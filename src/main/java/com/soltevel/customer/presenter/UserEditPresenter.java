@@ -17,7 +17,7 @@ public class UserEditPresenter extends BasePresenter<RegisterView> {
     public void loadProfile(Fragment fragment, String phone, String code) {
         // Sends phone and code through sendCode with no loading shown. The reply goes to
         // BaseCallback.
-        ServerApi.sendCode(fragment, new BaseCallback(this), phone, code);
+        ServerApi.sendCode(fragment, new BaseCallback(this), code, phone);
     }
 
     /**
@@ -27,9 +27,9 @@ public class UserEditPresenter extends BasePresenter<RegisterView> {
         if (isViewAttached()) {
             getView().showLoading();
         }
-        // type is passed both to register and to the callback, so onUserUpdated gets back the type
+        // type is passed both to register and to the callback, so onRegisterSuccess gets back the type
         // it was called with.
-        ServerApi.register(fragment, new UserEditCallback(this,type), phone, code, psw,type);
+        ServerApi.register(fragment, new UserEditCallback(this,type), phone, psw, code,type);
     }
 
     /**
@@ -40,6 +40,6 @@ public class UserEditPresenter extends BasePresenter<RegisterView> {
             getView().showLoading();
         }
         // Same register call as updateUserInfo. Only the callback differs.
-        ServerApi.register(fragment, new UserInfoCallback2(this), phone, code, psw,type);
+        ServerApi.register(fragment, new UserInfoCallback2(this), phone, psw, code,type);
     }
 }

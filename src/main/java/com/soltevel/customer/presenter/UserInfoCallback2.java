@@ -15,10 +15,10 @@ class UserInfoCallback2 extends HttpCallback<UserInfoBean> {
         if (presenter.isViewAttached()) {
             // Loading ends on any server reply. A success with a null result shows nothing
             // further.
-            presenter.getView().showContent();
+            presenter.getView().hideLoading();
             if (data.isSccess()) {
                 if (data.getResult() != null) {
-                    presenter.getView().showUserInfo(data.getResult());
+                    presenter.getView().onPasswordUpdated(data.getResult());
                 }
             } else {
                 presenter.getView().showMessage(data.getMessage());

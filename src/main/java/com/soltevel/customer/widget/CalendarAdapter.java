@@ -65,8 +65,8 @@ class CalendarAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new DayViewHolder();
             convertView = View.inflate(context, R.layout.item_day, null);
-            holder.statusText = (TextView) convertView.findViewById(R.id.sub_title);
-            holder.dayText = (TextView) convertView.findViewById(R.id.day);
+            holder.statusText = (TextView) convertView.findViewById(R.id.check_status);
+            holder.dayText = (TextView) convertView.findViewById(R.id.date);
             convertView.setTag(holder);
         } else {
             holder = (DayViewHolder) convertView.getTag();

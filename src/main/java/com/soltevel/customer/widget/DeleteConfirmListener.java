@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.soltevel.customer.widget.dialog.OnConfirmListener;
-import com.soltevel.library.util.ListViewUtils;
-import com.soltevel.library.util.ToastUtils;
+import com.soltevel.library.util.ListViewUtil;
+import com.soltevel.library.util.ToastUtil;
 
 class DeleteConfirmListener implements OnConfirmListener {
 
@@ -27,7 +27,7 @@ class DeleteConfirmListener implements OnConfirmListener {
             clickHandler.binder.popup.dismiss();
         }
         ViewGroup.LayoutParams params = clickHandler.binder.popup.roomList.getLayoutParams();
-        int height = ListViewUtils.getTotalHeight(clickHandler.binder.popup.roomList);
+        int height = ListViewUtil.getListViewHeight(clickHandler.binder.popup.roomList);
         // Unlike the first layout, the height is always set here, so the list shrinks as rows go.
         if (height > clickHandler.binder.popup.maxHeight) {
             params.height = clickHandler.binder.popup.maxHeight;
@@ -35,7 +35,7 @@ class DeleteConfirmListener implements OnConfirmListener {
             params.height = height;
         }
         clickHandler.binder.popup.roomList.setLayoutParams(params);
-        ToastUtils.show(clickHandler.binder.popup.activity, "删除成功");
+        ToastUtil.show(clickHandler.binder.popup.activity, "删除成功");
         if (clickHandler.binder.popup.listener != null) {
             // Receives the same list object that was just modified.
             clickHandler.binder.popup.listener.onRoomsChanged(clickHandler.binder.popup.rooms);

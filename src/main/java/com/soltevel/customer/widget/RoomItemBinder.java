@@ -19,7 +19,7 @@ class RoomItemBinder implements ItemBinder<HotelDetailBean.ResultEntity.HousesEn
     }
 
     @Override
-    public void convert(CommonViewHolder holder, HotelDetailBean.ResultEntity.HousesEntity.RoomsEntity room, int position) {
+    public void bindItem(CommonViewHolder holder, HotelDetailBean.ResultEntity.HousesEntity.RoomsEntity room, int position) {
         holder.setText(R.id.name, room.getName());
         holder.setText(R.id.width, room.getContent());
         holder.setText(R.id.delete, "删除");

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.soltevel.customer.R;
 import com.soltevel.customer.bean.HotelDetailBean;
 import com.soltevel.library.adapter.CommonAdapter;
-import com.soltevel.library.util.DateUtils;
-import com.soltevel.library.util.DensityUtils;
-import com.soltevel.library.util.ListViewUtils;
+import com.soltevel.library.util.DateUtil;
+import com.soltevel.library.util.DensityUtil;
+import com.soltevel.library.util.ListViewUtil;
 
 import java.util.ArrayList;
 
@@ -59,20 +59,20 @@ public class RoomListPopup extends AnimatedPopupWindow {
         ViewGroup.LayoutParams params = roomList.getLayoutParams();
         // Measured after setData. For example, 400dp of rows is capped to 300dp, giving an offset
         // of 330dp. A list under the cap keeps its layout height.
-        int height = ListViewUtils.getTotalHeight(roomList);
+        int height = ListViewUtil.getListViewHeight(roomList);
         if (height > maxHeight) {
             params.height = maxHeight;
             height = maxHeight;
         }
         // The offset, in pixels, is the slide distance used by AnimatedPopupWindow.
-        setOffset(height + DensityUtils.dp2px(activity, 30f));
+        setOffset(height + DensityUtil.dip2px(activity, 30f));
         roomList.setLayoutParams(params);
-        // DateUtils parses both dates as yyyy-MM-dd, so they must be in that form to count nights.
+        // DateUtil parses both dates as yyyy-MM-dd, so they must be in that form to count nights.
         dateText.setText(startDate
                 + " 至 "
                 + endDate
                 + "  共"
-                + DateUtils.getDaysBetween(startDate, endDate, "yyyy-MM-dd") + "晚");
+                + DateUtil.parseDaysBetween(startDate, endDate, "yyyy-MM-dd") + "晚");
     }
 
     @Override

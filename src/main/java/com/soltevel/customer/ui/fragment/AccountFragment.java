@@ -64,7 +64,7 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
     private void saveGender(int gender) {
         UserInfoBean.ResultEntity user = UserSession.getUserInfo(getActivity());
         user.setGender(gender);
-        SpUtil.saveObject(getActivity(), "KEY_ACCOUNT", user);
+        SpUtil.putObject(getActivity(), "KEY_ACCOUNT", user);
     }
 
     private void showUserInfo(UserInfoBean.ResultEntity user) {
@@ -81,11 +81,11 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
     private void saveNickname(String nickname) {
         UserInfoBean.ResultEntity user = UserSession.getUserInfo(getActivity());
         user.setNickname(nickname);
-        SpUtil.saveObject(getActivity(), "KEY_ACCOUNT", user);
+        SpUtil.putObject(getActivity(), "KEY_ACCOUNT", user);
     }
 
     @Override
-    public void dismissProgress() {
+    public void hideProgress() {
         dismissDialog();
     }
 
@@ -98,12 +98,12 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
      * Shows the empty view, whose retry button is wired in BaseFragment.showEmptyView.
      */
     @Override
-    public void showProgress() {
+    public void showError() {
         showEmptyView(true);
     }
 
     @Override
-    public void hideLoading() {
+    public void showContent() {
         showLoadingView(false);
     }
 
@@ -111,7 +111,7 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
      * Shows the cancelable "请稍候" progress dialog.
      */
     @Override
-    public void showEmpty() {
+    public void showProgressDialog() {
         showDefaultProgress(true);
     }
 
@@ -189,9 +189,11 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
 
     @Override
     protected void initViews(View view) {
-        // The matching c.a().b(this) call is in onDestroy. Both must stay in step, or
+        // The matching unregister call is in onDestroy. Both must stay in step, or
         // onEventMainThread keeps receiving events after this fragment is destroyed.
-        de.greenrobot.event.c.a().a(this);
+        if (!de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
+            de.greenrobot.event.EventBus.getDefault().register(this);
+        }
         this.avatarRow = ((RelativeLayout) view.findViewById(R.id.row_avatar));
         this.genderRow = ((RelativeLayout) view.findViewById(R.id.row_gender));
         this.nicknameRow = ((RelativeLayout) view.findViewById(R.id.row_nickname));
@@ -225,13 +227,13 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
     }
 
     @Override
-    public void onUpdateFailed(String message) {
+    public void onFavoriteFailed(String message, int type) {
         // A failed update shows the empty/retry view. The message is not displayed.
-        showProgress();
+        showError();
     }
 
     @Override
-    public void showToast(String msg, int type) {
+    public void showMessage(String msg) {
         ToastUtil.show(getActivity(), msg);
     }
 
@@ -272,7 +274,7 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**

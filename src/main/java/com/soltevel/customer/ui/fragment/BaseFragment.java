@@ -17,6 +17,7 @@ import com.soltevel.customer.widget.LoadingDialog;
 import com.soltevel.library.customizeView.TitleBar;
 import com.soltevel.library.customizeView.TitleBarListener;
 import com.soltevel.library.customizeView.ptr.PtrClassicFrameLayout;
+import com.soltevel.library.customizeView.ptr.PtrHandler;
 import com.soltevel.library.mvp.MvpBaseFragment;
 import com.soltevel.library.mvp.MvpPresenter;
 import com.soltevel.library.mvp.MvpView;
@@ -25,8 +26,8 @@ import com.soltevel.library.mvp.MvpView;
  * Shared shell for screens: an optional title bar, a content container and lazily inflated
  * loading, empty and error views. All of them come from ViewStubs in activity_content.
  */
-public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter>
-        extends MvpBaseFragment<V, P>
+public abstract class BaseFragment<P extends MvpPresenter>
+        extends MvpBaseFragment<MvpView, P>
         implements TitleBarListener {
     protected FragmentManager fragmentManager;
     private ViewGroup contentContainer;
@@ -42,7 +43,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter>
     private ViewStub titleStub;
     private LoadingDialog progressDialog;
 
-    private void initTitleBar() {
+    private void setupTitleBar() {
         // A ViewStub can be inflated only once, because a second inflate throws. The null check
         // makes this safe to call from both onActivityCreated and getTitleBar.
         if (this.titleBar != null) {
@@ -79,6 +80,29 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter>
 
     protected abstract void bindListeners();
 
+    /**
+     * Presenter factory for screens that build their presenter here; null when they use another.
+     */
+    protected P initTitleBar() {
+        return null;
+    }
+
+    @Override
+    protected P createPresenter() {
+        return initTitleBar();
+    }
+
+    /**
+     * The screen's title; null means no title bar.
+     */
+    public Object getTitle() {
+        return null;
+    }
+
+    public Object getTitleText() {
+        return getTitle();
+    }
+
     public BaseFragment replaceFragment(int containerId, Fragment fragment) {
         // Uses the child manager set in onActivityCreated. commitAllowingStateLoss does not throw
         // after the state is saved, but the change may be lost if the state is restored.
@@ -91,7 +115,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter>
     public void onLeftButtonBound(Button button) {
     }
 
-    protected void setupRefresh(PtrClassicFrameLayout refreshFrameLayout, RefreshHandler handler) {
+    protected void setupRefresh(PtrClassicFrameLayout refreshFrameLayout, PtrHandler handler) {
         refreshFrameLayout.setLastUpdateTimeRelateObject(this);
         refreshFrameLayout.setPtrHandler(handler);
         refreshFrameLayout.setResistance(1.7F);
@@ -116,6 +140,20 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter>
     }
 
     public void onRightButtonBound(Button button) {
+    }
+
+    /**
+     * Shows the empty view with its retry button, for a failed load.
+     */
+    public void showError() {
+        showEmptyView(true);
+    }
+
+    /**
+     * Hides the loading view and brings the content back.
+     */
+    public void showContent() {
+        showLoadingView(false);
     }
 
     /**
@@ -195,7 +233,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter>
      * Creates the title bar on first use, even when getTitleText skipped it in onActivityCreated.
      */
     protected TitleBar getTitleBar() {
-        initTitleBar();
+        setupTitleBar();
         return titleBar;
     }
 
@@ -237,7 +275,7 @@ public abstract class BaseFragment<V extends MvpView, P extends MvpPresenter>
             errorStub = (ViewStub) getView().findViewById(R.id.error_view_stub);
             // a title of 0 means the fragment has no title bar
             if (getTitleText() != null && !getTitleText().equals(0)) {
-                initTitleBar();
+                setupTitleBar();
             }
             // Order matters. The views must exist before bindListeners attaches to them, and
             // initData runs last so that callbacks find views and listeners in place.

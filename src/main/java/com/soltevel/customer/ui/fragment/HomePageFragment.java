@@ -55,8 +55,8 @@ public class HomePageFragment extends BaseFragment implements LocationView {
     String checkInDate;
     String checkOutDate;
     String locationKeyword;
-    private String longitude;
-    private String latitude;
+    String longitude;
+    String latitude;
 
     /**
      * Reverses the LocationSelectEvent handler: grey placeholder text, an empty keyword and a
@@ -76,10 +76,10 @@ public class HomePageFragment extends BaseFragment implements LocationView {
         AdvertisementOptions adOptions = new AdvertisementOptions();
         adOptions.layoutId = R.layout.advertisement_container;
         adOptions.itemLayoutId = R.layout.advertisement_item;
-        adOptions.imageOptions = new com.nostra13.universalimageloader.core.f()
-                .a(true).b(true).d(true).c(R.mipmap.tips_bg_horizontal)
-                .a(R.mipmap.tips_bg_horizontal)
-                .b(R.mipmap.tips_bg_horizontal).a();
+        adOptions.imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).showImageOnFail(R.mipmap.tips_bg_horizontal)
+                .showImageOnLoading(R.mipmap.tips_bg_horizontal)
+                .showImageForEmptyUri(R.mipmap.tips_bg_horizontal).build();
         return adOptions;
     }
 
@@ -119,7 +119,7 @@ public class HomePageFragment extends BaseFragment implements LocationView {
     }
 
     @Override
-    public void onBannerLoaded(BannerBean.ResultBean result) {
+    public void showBanner(BannerBean.ResultBean result) {
         List<AdvertisementItem> adDatas;
         AdvertisementOptions adOptions = buildAdOptions();
         adDatas = new ArrayList<>();
@@ -148,18 +148,17 @@ public class HomePageFragment extends BaseFragment implements LocationView {
     }
 
     @Override
-    public void onLocationLoaded(String message) {
+    public void showMessage(String message) {
         // The dialog cannot be cancelled. Because showDialog reuses an existing dialog, this
         // message is used only if no dialog was created earlier.
         showProgressDialog(message, false);
     }
 
     @Override
-    public void onLocationSelected(String longitude, String latitude) {
+    public void onLocationSelected(String latitude, String longitude) {
         LogUtil.debug("onGetLongAndLat");
         this.longitude = longitude;
         this.latitude = latitude;
-        // latitude is passed before longitude here, the reverse of this method's parameter order.
         SingleFragmentActivity.start(getActivity(), NearHotelListFragment.class, NearHotelListFragment.createArguments(1, checkInDate, checkOutDate, locationKeyword, latitude, longitude, city.getCode(), city.getName()));
     }
 
@@ -207,13 +206,15 @@ public class HomePageFragment extends BaseFragment implements LocationView {
         // Must come before the bus call and the banner request, because the event handlers and
         // onBannerLoaded write into city.
         city = new CityBean.ResultBean.CitysBean();
-        de.greenrobot.event.c.a().a(this);
+        if (!de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
+            de.greenrobot.event.EventBus.getDefault().register(this);
+        }
         ((LocationPresenter) presenter).loadBanners((Fragment) this);
         ((LocationPresenter) presenter).loadDefaultDates(getContext());
     }
 
     @Override
-    public void showErrorToast(String message) {
+    public void showBannerError(String message) {
         ToastUtil.show(this.getContext(), message);
     }
 
@@ -223,7 +224,7 @@ public class HomePageFragment extends BaseFragment implements LocationView {
     }
 
     @Override
-    public void setCityText(String city) {
+    public void showLocationText(String city) {
         cityText.setText(city);
     }
 
@@ -240,7 +241,7 @@ public class HomePageFragment extends BaseFragment implements LocationView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.c.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -266,7 +267,7 @@ public class HomePageFragment extends BaseFragment implements LocationView {
         checkOutText.setText(DateUtil.convertFormat(event.getCheckOut(), "yyyy-MM-dd", "MM月dd日"));
         this.checkInDate = event.getCheckIn();
         this.checkOutDate = event.getCheckOut();
-        nightsText.setText("共" + DateUtil.countNightsBetween(event.getCheckIn(), event.getCheckOut(), "yyyy-MM-dd") + "晚");
+        nightsText.setText("共" + DateUtil.parseDaysBetween(event.getCheckIn(), event.getCheckOut(), "yyyy-MM-dd") + "晚");
     }
 
     public void onEventMainThread(LocationSelectEvent event) {

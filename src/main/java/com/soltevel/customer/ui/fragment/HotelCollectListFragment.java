@@ -9,9 +9,9 @@ import com.soltevel.customer.R;
 import com.soltevel.customer.bean.CollectListBean;
 import com.soltevel.customer.presenter.CollectPresenter;
 import com.soltevel.customer.ui.view.CollectView;
-import com.soltevel.library.adapter.AdapterCallback;
 import com.soltevel.library.adapter.CommonAdapter;
-import com.soltevel.library.adapter.ViewHolder;
+import com.soltevel.library.adapter.CommonViewHolder;
+import com.soltevel.library.adapter.ItemBinder;
 import com.soltevel.library.customizeView.pullToRefreshListView.PullToRefreshListView;
 import com.soltevel.library.mvp.MvpBasePresenter;
 import com.soltevel.library.util.ToastUtil;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Collected hotels grouped by city. Each list row adds one child row per hotel.
  */
-public class HotelCollectListFragment extends BaseFragment implements CollectView, AdapterCallback<CollectListBean.ResultEntity> {
+public class HotelCollectListFragment extends BaseFragment implements CollectView, ItemBinder<CollectListBean.ResultEntity> {
     private PullToRefreshListView collectList;
     private CommonAdapter collectAdapter;
 
@@ -67,7 +67,7 @@ public class HotelCollectListFragment extends BaseFragment implements CollectVie
 
     }
 
-    public void bindCityItem(ViewHolder holder, CollectListBean.ResultEntity resultEntity, int position) {
+    public void bindItem(CommonViewHolder holder, CollectListBean.ResultEntity resultEntity, int position) {
         if (resultEntity != null) {
             holder.setText(R.id.name, resultEntity.getCity());
             LinearLayout childItems = (LinearLayout) holder.getView(R.id.child_item_container);
@@ -134,23 +134,22 @@ public class HotelCollectListFragment extends BaseFragment implements CollectVie
         ToastUtil.show(getActivity(), msg);
     }
 
-    @Override
     public void showLoading() {
         showLoadingView(true);
     }
 
     @Override
-    public void showProgress() {
+    public void showError() {
         showEmptyView(true);
     }
 
     @Override
-    public void hideLoading() {
+    public void showContent() {
         showLoadingView(false);
     }
 
     @Override
-    public void showEmpty() {
+    public void showProgress() {
         showDefaultProgress(true);
     }
 

@@ -11,7 +11,7 @@ import com.soltevel.customer.presenter.HotelCommentPresenter;
 import com.soltevel.customer.ui.view.CommentListView;
 import com.soltevel.library.adapter.CommonAdapter;
 import com.soltevel.library.adapter.ItemBinder;
-import com.soltevel.library.adapter.ViewHolder;
+import com.soltevel.library.adapter.CommonViewHolder;
 import com.soltevel.library.customizeView.ptr.LoadMoreListView;
 import com.soltevel.library.customizeView.ptr.PtrClassicFrameLayout;
 import com.soltevel.library.mvp.BasePresenter;
@@ -83,13 +83,13 @@ public class HotelCommentListFragment extends BaseFragment implements CommentLis
     /**
      * The cast holds because newPresenter returns a HotelCommentPresenter.
      */
-    private void loadComments(int hotelId, int page, boolean showAnimation) {
+    void loadComments(int hotelId, int page, boolean showAnimation) {
         ((HotelCommentPresenter) presenter).loadComments(this, showAnimation, hotelId, page, pageSize);
     }
 
 
     @Override
-    public void bindItem(ViewHolder viewHolder, HotelCommentListBean.ResultEntity.CommentsEntity.ComtentEntity item, int position) {
+    public void bindItem(CommonViewHolder viewHolder, HotelCommentListBean.ResultEntity.CommentsEntity.ComtentEntity item, int position) {
         // Only the first row draws the top divider.
         viewHolder.setVisible(R.id.hotel_commit_divider_top, position == 0);
 
@@ -189,7 +189,7 @@ public class HotelCommentListFragment extends BaseFragment implements CommentLis
     }
 
     @Override
-    public void onLoadMoreStart() {
+    public void showError() {
         showEmptyView(true);
     }
 
@@ -199,11 +199,10 @@ public class HotelCommentListFragment extends BaseFragment implements CommentLis
     }
 
     @Override
-    public void stopRefresh() {
+    public void stopRefreshing() {
         refreshLayout.refreshComplete();
     }
 
-    @Override
     public Object getEmptyData() {
         return null;
     }

@@ -25,7 +25,7 @@ import com.soltevel.customer.ui.view.HotelDetailView;
 import com.soltevel.customer.widget.RoomListPopup;
 import com.soltevel.library.adapter.CommonAdapter;
 import com.soltevel.library.adapter.ItemBinder;
-import com.soltevel.library.adapter.ViewHolder;
+import com.soltevel.library.adapter.CommonViewHolder;
 import com.soltevel.library.customizeView.FullListView;
 import com.soltevel.library.customizeView.OnScrollChangedListener;
 import com.soltevel.library.customizeView.StickyScrollView;
@@ -76,7 +76,7 @@ public class HotelDetailFragment extends BaseFragment implements ViewPager.OnPag
     RoomListPopup filterPopup;
     String checkInDate, checkOutDate;
     private TextView totalPriceText, roomNamesText;
-    private int indicatorWidth, titleHeight, screenHeight, containerHeight, currentPage, nights, minFooterHeight;
+    int indicatorWidth, titleHeight, screenHeight, containerHeight, currentPage, nights, minFooterHeight;
     private View footerView;
     private float totalPrice;
     /**
@@ -127,7 +127,7 @@ public class HotelDetailFragment extends BaseFragment implements ViewPager.OnPag
     /**
      * Adds one to the room's count. An id with no entry starts at 0, so it becomes 1.
      */
-    private void countRoom(HotelDetailBean.ResultEntity.HousesEntity.RoomsEntity item) {
+    void countRoom(HotelDetailBean.ResultEntity.HousesEntity.RoomsEntity item) {
         int beforeCount;
         if (roomCounts.get(item.getId()) != null) {
             beforeCount = roomCounts.get(item.getId());
@@ -275,7 +275,7 @@ public class HotelDetailFragment extends BaseFragment implements ViewPager.OnPag
 
 
     @Override
-    public void bindItem(ViewHolder viewHolder, HotelDetailBean.ResultEntity.HousesEntity.RoomsEntity item, int position) {
+    public void bindItem(CommonViewHolder viewHolder, HotelDetailBean.ResultEntity.HousesEntity.RoomsEntity item, int position) {
         viewHolder.setText(R.id.detail_hotel_room_name, item.getName());
         viewHolder.setText(R.id.detail_hotel_content, item.getContent());
         viewHolder.setText(R.id.detail_hotel_room_price, "￥" + item.getPrice());
@@ -312,7 +312,8 @@ public class HotelDetailFragment extends BaseFragment implements ViewPager.OnPag
         checkInDate = DateUtil.format(in, "yyyy-MM-dd");
         checkOutDate = DateUtil.format(out, "yyyy-MM-dd");
 
-        nightsText.setText("共" + DateUtil.daysBetween(in, out) + "晚");
+        nights = DateUtil.countNights(in, out);
+        nightsText.setText("共" + nights + "晚");
     }
 
     /**
@@ -370,7 +371,7 @@ public class HotelDetailFragment extends BaseFragment implements ViewPager.OnPag
 
 
     @Override
-    public void onRoomError(String message) {
+    public void showRefreshError(String message) {
         ToastUtil.show(getActivity(), message);
     }
 
@@ -396,7 +397,7 @@ public class HotelDetailFragment extends BaseFragment implements ViewPager.OnPag
             String endDate = bundle.getString("end_time");
 
             // Both dates must be present and non-empty to be used. Otherwise the presenter
-            // supplies default dates and nights is not set here.
+            // supplies default dates through onDateSelected, which also sets nights.
             if (startDate == null || startDate.length() <= 0 || endDate == null || endDate.length() <= 0) {
                 ((HotelDetailPresenter) presenter).loadDefaultDates();
             } else {
@@ -515,13 +516,12 @@ public class HotelDetailFragment extends BaseFragment implements ViewPager.OnPag
         showLoadingView(true);
     }
 
-    @Override
     public Object getEmptyData() {
         return "";
     }
 
     @Override
-    public void onLoadMoreStart() {
+    public void showError() {
         showEmptyView(true);
     }
 
@@ -562,8 +562,8 @@ public class HotelDetailFragment extends BaseFragment implements ViewPager.OnPag
      * rooms are reloaded, so the reload uses the new range.
      */
     public void onEventMainThread(DateChangeEvent event) {
-        String startDate = event.getStartDate();
-        String endDate = event.getEndDate();
+        String startDate = event.getCheckIn();
+        String endDate = event.getCheckOut();
 
         checkInText.setText(DateUtil.convertFormat(startDate, "yyyy-MM-dd", "MM月dd日"));
         checkOutText.setText(DateUtil.convertFormat(endDate, "yyyy-MM-dd", "MM月dd日"));
@@ -581,7 +581,7 @@ public class HotelDetailFragment extends BaseFragment implements ViewPager.OnPag
      * State 0 turns the arrow from 180 to 0 degrees, and any other state from 0 to 180, about its
      * centre. fillAfter holds the end angle.
      */
-    private void rotateArrow(int targetState) {
+    void rotateArrow(int targetState) {
         float toDegree = targetState != 0 ? 180F : 0F;
         float fromDegree = targetState == 0 ? 180F : 0F;
         RotateAnimation rotateAnimation = new RotateAnimation(fromDegree, toDegree, RotateAnimation.RELATIVE_TO_SELF, 0.5f,

@@ -101,7 +101,6 @@ public class HotelImagesFragment extends BaseFragment<HotelImagesPresenter> impl
         showLoadingView(false);
     }
 
-    @Override
     public void hideEmpty() {
 
     }
@@ -133,12 +132,12 @@ public class HotelImagesFragment extends BaseFragment<HotelImagesPresenter> impl
     private void initImageOptions() {
         // The same ic_empty drawable is passed to all three drawable setters.
         imageOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.ic_empty)
-                .a(R.drawable.ic_empty)
-                .c(R.drawable.ic_empty)
-                .a(true)
-                .b(true)
-                .d(true)
+                .showImageForEmptyUri(R.drawable.ic_empty)
+                .showImageOnLoading(R.drawable.ic_empty)
+                .showImageOnFail(R.drawable.ic_empty)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .build();
     }
 

@@ -123,7 +123,6 @@ public class HotelIntroduceFragment extends BaseFragment<HotelIntroducePresenter
         showLoadingView(false);
     }
 
-    @Override
     public void hideEmpty() {
 
     }

@@ -141,12 +141,10 @@ public class HotelSearchConditionFragment extends BaseFragment<HotelSearchCondit
         return initTitleBar();
     }
 
-    @Override
     public void showLoading() {
         showLoadingView(true);
     }
 
-    @Override
     public void showEmpty() {
         showEmptyView(true);
     }

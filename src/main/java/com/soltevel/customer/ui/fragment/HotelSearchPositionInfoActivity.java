@@ -208,7 +208,7 @@ public class HotelSearchPositionInfoActivity extends BaseFragment<HotelPositionP
     }
 
     @Override
-    public void showEmpty() {
+    public void showError() {
         showEmptyView(true);
     }
 

@@ -208,7 +208,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
                 switch (status) {
                     case 1:
                     case 3:
-                        ((OrderListPresenter) presenter).requestRefund(OrderDetailFragment.this, orderId);
+                        ((OrderListPresenter) presenter).refundOrder(OrderDetailFragment.this, orderId, 7);
                         break;
 
                     default:
@@ -223,7 +223,6 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         ((OrderListPresenter) presenter).restoreOrderStatus(getArguments());
     }
 
-    @Override
     public void showHint(String hint) {
 
     }
@@ -233,7 +232,6 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         ToastUtil.show(getActivity(), message);
     }
 
-    @Override
     public void showLoading() {
         showLoadingView(true);
     }
@@ -244,7 +242,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     }
 
     @Override
-    public void showEmpty() {
+    public void showError() {
         showEmptyView(true);
     }
 
@@ -254,7 +252,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissProgressDialog() {
         dismissDialog();
     }
 

@@ -17,9 +17,9 @@ import com.soltevel.customer.event.RefreshEvent;
 import com.soltevel.customer.presenter.OrderManagePresenter;
 import com.soltevel.customer.ui.activity.AddCommentActivity;
 import com.soltevel.customer.ui.view.OrderListView;
-import com.soltevel.library.adapter.CommonListAdapter;
+import com.soltevel.library.adapter.CommonAdapter;
 import com.soltevel.library.adapter.ItemBinder;
-import com.soltevel.library.adapter.ViewHolder;
+import com.soltevel.library.adapter.CommonViewHolder;
 import com.soltevel.library.customizeView.ptr.LoadMoreListView;
 import com.soltevel.library.customizeView.ptr.PtrClassicFrameLayout;
 import com.soltevel.library.customizeView.ptr.PtrFrameLayout;
@@ -40,7 +40,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
 
 
     private LoadMoreListView listView;
-    private CommonListAdapter adapter;
+    private CommonAdapter adapter;
     private PtrClassicFrameLayout refreshLayout;
 
     private List<OrderEntity> orders;
@@ -72,11 +72,11 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
         }
     }
 
-    private void bindStatusText(ViewHolder helper, OrderEntity bean, int position) {
+    private void bindStatusText(CommonViewHolder helper, OrderEntity bean, int position) {
         helper.setText(R.id.tv_status, OrderStatusUtil.getStatusText(bean.getStatus()));
     }
 
-    private void bindActions(ViewHolder helper, final OrderEntity bean, int position) {
+    private void bindActions(CommonViewHolder helper, final OrderEntity bean, int position) {
         // which action views the order's status allows
         boolean showAction = false;
         boolean showCancel = false;
@@ -123,6 +123,8 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
                         selectedOrder = bean;
                         Intent intent = new Intent(getActivity(), AddCommentActivity.class);
                         intent.putExtra("orderId", bean.getOrderid());
+                        intent.putExtra("hotelId", bean.getHotelid());
+                        intent.putExtra("hotelName", bean.getHotelname());
                         startActivity(intent);
                     }
                 });
@@ -137,7 +139,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
                 ((TextView) helper.getView(R.id.tv_cancel)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((OrderManagePresenter) presenter).requestRefund(OrderListFragment.this, bean.getOrderid(), bean.getStatus());
+                        ((OrderManagePresenter) presenter).deleteOrder(OrderListFragment.this, bean.getOrderid(), 7);
                     }
                 });
             } else {
@@ -152,7 +154,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
 
     private void initAdapter() {
         // The adapter starts with no data; onOrdersLoaded fills it through setData.
-        adapter = new CommonListAdapter<OrderEntity>(getActivity(), null, R.layout.item_hotel_detail_item, this);
+        adapter = new CommonAdapter<OrderEntity>(getActivity(), null, R.layout.item_hotel_detail_item, this);
     }
 
     private void initRefresh() {
@@ -208,7 +210,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
     protected void initData() {
         Bundle arguments = getArguments();
         if (arguments != null) {
-
+            orderType = arguments.getInt("type");
         }
         initRefresh();
         page = 1;
@@ -216,7 +218,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
     }
 
     @Override
-    public void showErrorToast(String toast) {
+    public void showErrorMessage(String toast) {
         ToastUtil.show(getActivity(), toast);
     }
 
@@ -246,7 +248,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissProgressDialog() {
         dismissDialog();
     }
 
@@ -256,12 +258,12 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
     }
 
     @Override
-    public void setHasMore(boolean hasMore) {
+    public void setLoadMoreEnabled(boolean hasMore) {
         listView.setHasMore(hasMore);
     }
 
     @Override
-    public void showEmpty() {
+    public void showError() {
         showEmptyView(true);
     }
 
@@ -299,14 +301,14 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
     }
 
     @Override
-    public void bindItem(ViewHolder helper, final OrderEntity bean, int position) {
+    public void bindItem(CommonViewHolder helper, final OrderEntity bean, int position) {
         if (bean != null) {
 
             helper.getView(R.id.btn_delete).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectedOrder = bean;
-                    ((OrderManagePresenter) presenter).deleteOrder(OrderListFragment.this, bean.getOrderid());
+                    ((OrderManagePresenter) presenter).deleteOrder(OrderListFragment.this, bean.getOrderid(), 8);
                 }
             });
 

@@ -182,8 +182,11 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
             public void onClick(View v) {
                 boolean pass = validateInput();
                 if (pass) {
-                    ((UserEditPresenter) presenter).submitRegister(RegisterFragment.this, type, phoneEdit.getText().toString(), passwordEdit.getText().toString(),
-                            codeEdit.getText().toString(), confirmEdit.getText().toString());
+                    if (type == 1) {
+                        ((UserEditPresenter) presenter).updateUserInfo(RegisterFragment.this, phone, codeEdit.getText().toString(), password, type);
+                    } else {
+                        ((UserEditPresenter) presenter).changeUserInfo(RegisterFragment.this, phone, codeEdit.getText().toString(), password, type);
+                    }
                 }
             }
         });
@@ -196,7 +199,7 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
                 } else if (!ValidateUtil.isMobile(phone)) {
                     phoneEdit.setError("手机号码有误");
                 } else {
-                    ((UserEditPresenter) presenter).submitGetCode(RegisterFragment.this, phone, type);
+                    ((UserEditPresenter) presenter).loadProfile(RegisterFragment.this, phone, String.valueOf(type));
                     // The countdown starts as soon as the request is issued. onCodeError does not
                     // stop it.
                     startCountDown();
@@ -212,12 +215,10 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
         updateSubmitText();
     }
 
-    @Override
     public void showToast(String toast) {
         ToastUtil.show(getActivity(), toast);
     }
 
-    @Override
     public void showErrorToast(String toast) {
         ToastUtil.show(getActivity(), toast);
     }
@@ -228,7 +229,7 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         dismissDialog();
     }
 
@@ -274,7 +275,7 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
     }
 
     @Override
-    public void onError(String msg) {
+    public void showMessage(String msg) {
         dismissDialog();
         ToastUtil.show(getActivity(), msg);
     }

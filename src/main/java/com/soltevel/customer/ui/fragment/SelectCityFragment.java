@@ -16,6 +16,7 @@ import com.soltevel.customer.ui.activity.MainActivity;
 import com.soltevel.customer.ui.view.CitySelectView;
 import com.soltevel.customer.util.LogUtil;
 import com.soltevel.customer.widget.SideBar;
+import com.soltevel.library.adapter.CommonViewHolder;
 import com.soltevel.library.adapter.QuickAdapter;
 import com.soltevel.library.customizeView.DrawEditText;
 import com.soltevel.library.util.ToastUtil;
@@ -65,7 +66,7 @@ public class SelectCityFragment extends BaseFragment<CityPresenter> implements C
         cityAdapter = new QuickAdapter<CitysBean>(getContext(), cities, R.layout.item_city, new QuickAdapter.Converter<CitysBean>() {
 
             @Override
-            public void convert(QuickAdapter.ViewHolder helper, CitysBean item) {
+            public void convert(CommonViewHolder helper, CitysBean item) {
                 helper.setText(R.id.tv_city, item.getName());
             }
         });
@@ -133,9 +134,8 @@ public class SelectCityFragment extends BaseFragment<CityPresenter> implements C
                 // toast.
                 if ("-1".equals(item.getCode())) {
                     Toast.makeText(getContext(), "定位中...", Toast.LENGTH_SHORT).show();
-                } else if ("历史记录".equals(item.getIndex())) {
-
                 } else {
+                    presenter.saveHistory(getActivity(), item);
                     EventBus.getDefault().post(new MainActivity.CityChangeEvent(item.getCode(), item.getName()));
                     getActivity().finish();
                 }
@@ -148,7 +148,7 @@ public class SelectCityFragment extends BaseFragment<CityPresenter> implements C
                 String input = searchEdit.getText().toString().trim();
                 if (!TextUtils.isEmpty(input)) {
                     // Only non-blank, trimmed input starts a search.
-                    presenter.search(SelectCityFragment.this, input);
+                    presenter.filterCities(input, cities);
                 } else {
                     ToastUtil.show(getContext(), "请输入城市关键字");
                 }
@@ -186,7 +186,6 @@ public class SelectCityFragment extends BaseFragment<CityPresenter> implements C
         presenter.locate(getActivity());
     }
 
-    @Override
     public void hideLoading() {
 
     }
@@ -197,12 +196,12 @@ public class SelectCityFragment extends BaseFragment<CityPresenter> implements C
     }
 
     @Override
-    public void showEmpty() {
+    public void showError() {
         showEmptyView(true);
     }
 
     @Override
-    public void onLocationResult(CitysBean city) {
+    public void showCurrentCity(CitysBean city) {
         LogUtil.log("定位结果：" + city.getName());
         // Fills row 0 in place so the list keeps its layout.
         cities.get(0).setCode(city.getCode());
@@ -210,13 +209,17 @@ public class SelectCityFragment extends BaseFragment<CityPresenter> implements C
         cityAdapter.notifyDataSetChanged();
     }
 
-    @Override
     public void onLocationFailed(String errorMsg) {
         // Resetting the code to "-1" keeps the failed location row unselectable.
         cities.get(0).setCode("-1");
         cities.get(0).setName("定位失败");
         cityAdapter.notifyDataSetChanged();
         ToastUtil.show(getContext(), errorMsg);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastUtil.show(getContext(), message);
     }
 
     @Override

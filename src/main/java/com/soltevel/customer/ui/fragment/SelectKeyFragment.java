@@ -12,7 +12,7 @@ import com.soltevel.customer.presenter.DistrictPresenter;
 import com.soltevel.customer.ui.view.DistrictView;
 import com.soltevel.customer.util.LogUtil;
 import com.soltevel.library.adapter.CommonAdapter;
-import com.soltevel.library.adapter.QuickAdapter;
+import com.soltevel.library.adapter.CommonViewHolder;
 import com.soltevel.library.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -75,13 +75,13 @@ public class SelectKeyFragment extends BaseFragment<DistrictPresenter> implement
         regionNames.add("行政区");
         provinceList.setAdapter(new CommonAdapter<String>(getContext(), R.layout.item_region_name, regionNames) {
             @Override
-            public void convert(QuickAdapter.ViewHolder helper, String item) {
+            public void convert(CommonViewHolder helper, String item) {
                 helper.setText(R.id.tv_region_name, item);
             }
         });
         districtAdapter = new CommonAdapter<CitysBean>(getContext(), R.layout.item_district_name, districts) {
             @Override
-            public void convert(QuickAdapter.ViewHolder helper, CitysBean item) {
+            public void convert(CommonViewHolder helper, CitysBean item) {
                 helper.setText(R.id.tv_region_name, item.getName());
             }
         };
@@ -110,17 +110,17 @@ public class SelectKeyFragment extends BaseFragment<DistrictPresenter> implement
     }
 
     @Override
-    public void hideLoading() {
+    public void showContent() {
         showLoadingView(false);
     }
 
     @Override
-    public void showEmpty() {
+    public void showError() {
         showEmptyView(true);
     }
 
     @Override
-    public void onError(String msg) {
+    public void showMessage(String msg) {
         ToastUtil.show(getContext(), msg);
     }
 

@@ -156,7 +156,6 @@ public class UpCommentFragment extends BaseFragment<CommentPresenter> implements
         dismissDialog();
     }
 
-    @Override
     public void showEmpty() {
 
     }

@@ -1,0 +1,20 @@
+package com.soltevel.customer.ui.fragment;
+
+import com.soltevel.library.customizeView.ptr.LoadMoreListView;
+
+/**
+ * The list's reload button retries the current page.
+ */
+class CommentClickListener implements LoadMoreListView.ClickCallBack {
+
+    final HotelCommentListFragment owner;
+
+    CommentClickListener(HotelCommentListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onReload() {
+        owner.loadComments(owner.hotelId, owner.currentPage, false);
+    }
+}

@@ -1,0 +1,22 @@
+package com.soltevel.customer.ui.fragment;
+
+import android.view.View;
+
+import com.soltevel.customer.ui.activity.SingleFragmentActivity;
+
+/**
+ * Opens the date picker. The dates come back as a DateChangeEvent, which reloads the rooms.
+ */
+class DateClickListener implements View.OnClickListener {
+
+    final HotelDetailFragment owner;
+
+    DateClickListener(HotelDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SingleFragmentActivity.start(owner.getActivity(), SelectDateFragment.class, null);
+    }
+}

@@ -1,0 +1,20 @@
+package com.soltevel.customer.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Opens or closes the room popup the fragment calls its filter (filterPopup, toggleFilter).
+ */
+class RoomFilterClickListener implements View.OnClickListener {
+
+    final HotelDetailFragment owner;
+
+    RoomFilterClickListener(HotelDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.toggleFilter();
+    }
+}
