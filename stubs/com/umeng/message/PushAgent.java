@@ -1,5 +1,6 @@
-// Stand-in for the Umeng push SDK's PushAgent (not served): keeps the alias and handlers it is
-// given and answers registration with a generated device token; it sends nothing anywhere.
+// Stand-in for the Umeng push SDK's PushAgent (not served): keeps the alias, handlers and
+// notification number it is given and answers registration with a generated device token; it
+// sends nothing anywhere.
 package com.umeng.message;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ public class PushAgent {
     public String deviceToken;
     public String alias;
     public String aliasType;
+    public int displayNotificationNumber;
     public UmengNotificationClickHandler clickHandler;
     public UmengMessageHandler messageHandler;
 
@@ -25,6 +27,7 @@ public class PushAgent {
     }
 
     public void setDisplayNotificationNumber(int number) {
+        displayNotificationNumber = number;
     }
 
     public void setAlias(String alias, String aliasType) {
