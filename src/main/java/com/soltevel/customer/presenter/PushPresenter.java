@@ -27,7 +27,7 @@ public class PushPresenter extends BasePresenter<PushView> {
      * 绑定推送服务
      */
     public void registerPushToken(Context context){
-        // Alias is the current user id from UserSession, with tag "customer_push".
-        PushManager.getInstance().enable().setAlias(UserSession.getUserId(context), "customer_push");
+        // Alias is the current user's mobile from UserSession, with tag "customer_push".
+        PushManager.getInstance().enable().setAlias(UserSession.getMobile(context), "customer_push");
     }
 }

@@ -34,6 +34,7 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
     private RelativeLayout genderRow;
     private RelativeLayout nicknameRow;
     private RelativeLayout logoutRow;
+    private RelativeLayout passwordRow;
     private TextView nicknameText;
     private TextView mobileText;
     private TextView genderText;
@@ -124,7 +125,7 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
     }
 
     final void unbindPush() {
-        PushManager.getInstance().deleteAlias(UserSession.getUserId(getActivity()), "customer_push");
+        PushManager.getInstance().deleteAlias(UserSession.getMobile(getActivity()), "customer_push");
         UserSession.clear(getActivity());
     }
 
@@ -198,6 +199,7 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
         this.genderRow = ((RelativeLayout) view.findViewById(R.id.row_gender));
         this.nicknameRow = ((RelativeLayout) view.findViewById(R.id.row_nickname));
         this.logoutRow = ((RelativeLayout) view.findViewById(R.id.account_logout));
+        this.passwordRow = ((RelativeLayout) view.findViewById(R.id.row_password));
         this.nicknameText = ((TextView) view.findViewById(R.id.nickname));
         this.mobileText = ((TextView) view.findViewById(R.id.mobile));
         this.genderText = ((TextView) view.findViewById(R.id.gender));
@@ -254,6 +256,7 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
         genderRow.setOnClickListener(new GenderRowClickListener(this));
         nicknameRow.setOnClickListener(new NicknameRowClickListener(this));
         logoutRow.setOnClickListener(new LogoutRowClickListener(this));
+        passwordRow.setOnClickListener(new PasswordRowClickListener(this));
     }
 
     @Override
