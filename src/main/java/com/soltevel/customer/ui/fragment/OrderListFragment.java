@@ -34,7 +34,8 @@ import de.greenrobot.event.EventBus;
 
 /**
  * A paged list of one order type. Pull-to-refresh, deletion and the three subscribed events all
- * reload from page 1. The fragment is registered with EventBus from initViews until onDestroy.
+ * reload from page 1; the list footer loads the next page, and a row opens the order's detail. The
+ * fragment is registered with EventBus once, from its first initViews until onDestroy.
  */
 public class OrderListFragment extends BaseFragment implements OrderListView, ItemBinder<OrderEntity> {
 
@@ -180,8 +181,10 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
     @Override
     protected void initViews(View view) {
         // Paired with the unregister call in onDestroy. EventBus rejects a second registration of
-        // the same subscriber.
-        EventBus.getDefault().register(this);
+        // the same subscriber, and the ViewPager may create the view again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         refreshLayout = (PtrClassicFrameLayout) view.findViewById(R.id.rotate_header_list_view_frame);
         listView = (LoadMoreListView) view.findViewById(R.id.listview);
         initAdapter();
@@ -193,10 +196,11 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
         listView.setClickCallBack(new LoadMoreListView.ClickCallBack() {
             @Override
             public void onReload() {
-                // The reload button retries the current page rather than page 1.
-                loadPage(page, false);
+                // The footer loads the page after the last one loaded.
+                loadPage(++page, false);
             }
         });
+        listView.setOnItemClickListener(new OrderRowClickListener(this));
 
     }
 
