@@ -95,7 +95,7 @@ public class HomeJobsTest extends AppTestBase {
         MainActivity home = home();
         assertTrue(texts(home).contains("附近酒店"));
         assertNotNull(agent.deviceToken);
-        assertEquals("77", agent.alias);
+        assertEquals("13910000001", agent.alias);
 
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
