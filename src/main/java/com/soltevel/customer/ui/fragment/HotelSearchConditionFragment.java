@@ -3,6 +3,7 @@ package com.soltevel.customer.ui.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -110,7 +111,13 @@ public class HotelSearchConditionFragment extends BaseFragment<HotelSearchCondit
                 JSONArray array = new JSONArray();
                 if(selectionMap != null) {
                     for (JSONObject v2 : selectionMap.values()) {
-                        array.put(v2);
+                        try {
+                            // Each set goes out as "a,b", the form readArguments reads back.
+                            array.put(new JSONObject().put("typecode", v2.opt("typecode"))
+                                    .put("code", TextUtils.join(",", (HashSet<String>) v2.opt("code"))));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
 
