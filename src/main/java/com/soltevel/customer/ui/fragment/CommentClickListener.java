@@ -3,7 +3,7 @@ package com.soltevel.customer.ui.fragment;
 import com.soltevel.library.customizeView.ptr.LoadMoreListView;
 
 /**
- * The list's reload button retries the current page.
+ * The list's footer loads the next page, which the list appends.
  */
 class CommentClickListener implements LoadMoreListView.ClickCallBack {
 
@@ -15,6 +15,6 @@ class CommentClickListener implements LoadMoreListView.ClickCallBack {
 
     @Override
     public void onReload() {
-        owner.loadComments(owner.hotelId, owner.currentPage, false);
+        owner.loadComments(owner.hotelId, ++owner.currentPage, false);
     }
 }
