@@ -1,6 +1,8 @@
 package com.soltevel.customer;
 
 import android.app.Activity;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +11,13 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import apistub.HotelApiServer;
@@ -23,6 +29,21 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     static HotelApiServer server;
+
+    /** Every fix lies in the city set here (Robolectric's own shadow keeps addresses per Geocoder). */
+    @Implements(Geocoder.class)
+    public static class CityGeocoder {
+        static String city;
+        static String code;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address address = new Address(Locale.CHINA);
+            address.setLocality(city);
+            address.setPostalCode(code);
+            return Collections.singletonList(address);
+        }
+    }
 
     @Before
     public void startServer() {

@@ -3,8 +3,6 @@ package com.soltevel.customer;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -25,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,9 +30,6 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,17 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1-3 and 19: start, home banner, locate, push to a hotel. */
 public class HomeJobsTest extends AppTestBase {
-
-    /** Geocoder answering every fix with the addresses set here. */
-    @Implements(Geocoder.class)
-    public static class CityGeocoder {
-        static List<Address> result;
-
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
-            return result;
-        }
-    }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -135,10 +117,8 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     @Config(shadows = CityGeocoder.class)
     public void homeShowsLocatedCityOrFailure() {
-        Address shanghai = new Address(Locale.CHINA);
-        shanghai.setLocality("上海");
-        shanghai.setPostalCode("200000");
-        CityGeocoder.result = Collections.singletonList(shanghai);
+        CityGeocoder.city = "上海";
+        CityGeocoder.code = "200000";
         LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.23);

@@ -3,8 +3,6 @@ package com.soltevel.customer;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ListView;
@@ -15,13 +13,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import static com.soltevel.customer.Job7SearchTest.names;
 import static com.soltevel.customer.Job7SearchTest.open;
@@ -30,23 +23,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: the nearby row locates again and lists the hotels near the fix, nearest first. */
-@Config(shadows = Job8NearbyTest.BeijingGeocoder.class)
+@Config(shadows = AppTestBase.CityGeocoder.class)
 public class Job8NearbyTest extends AppTestBase {
-
-    /** Every point is in 北京 (a new Geocoder's own shadow knows no address). */
-    @Implements(Geocoder.class)
-    public static class BeijingGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            Address address = new Address(Locale.CHINA);
-            address.setLocality("北京");
-            address.setPostalCode("100000");
-            return Collections.singletonList(address);
-        }
-    }
 
     @Test
     public void nearbyListsHotelsAroundTheFix() {
+        CityGeocoder.city = "北京";
+        CityGeocoder.code = "100000";
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

@@ -2,8 +2,6 @@ package com.soltevel.customer;
 
 import android.app.Activity;
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.MotionEvent;
@@ -21,15 +19,12 @@ import com.soltevel.customer.ui.activity.SingleFragmentActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,18 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 4-6: dates, city and place chosen from the home screen's rows. */
 public class SearchFormJobsTest extends AppTestBase {
-
-    /** Every Geocoder resolves to 上海 (postal code = city code). */
-    @Implements(Geocoder.class)
-    public static class ShanghaiGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
-            Address a = new Address(Locale.CHINA);
-            a.setLocality("上海");
-            a.setPostalCode("200000");
-            return Arrays.asList(a);
-        }
-    }
 
     MainActivity home;
 
@@ -134,8 +117,10 @@ public class SearchFormJobsTest extends AppTestBase {
     }
 
     @Test
-    @Config(shadows = ShanghaiGeocoder.class)
+    @Config(shadows = CityGeocoder.class)
     public void cityChosenLocatedRememberedAndSearched() {
+        CityGeocoder.city = "上海";
+        CityGeocoder.code = "200000";
         startHome();
         Activity picker = open(R.id.row_city);
         ListView list = first(picker, ListView.class);
