@@ -1,26 +1,11 @@
 package com.soltevel.customer.ui.fragment;
 
-import android.view.View;
-
-import com.soltevel.customer.ui.activity.SingleFragmentActivity;
-
 /**
- * Like the info tab: opens the hotel's information pages on the introduction tab (1) once the
- * hotel has loaded.
+ * The info tab's button does what the info tab does.
  */
-class InfoTabButtonClickListener implements View.OnClickListener {
-
-    final HotelDetailFragment owner;
+class InfoTabButtonClickListener extends InfoTabClickListener {
 
     InfoTabButtonClickListener(HotelDetailFragment owner) {
-        this.owner = owner;
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (owner.hotelDetail != null) {
-            SingleFragmentActivity.start(owner.getActivity(), HotelDetailIntroduceFragment.class,
-                    HotelDetailIntroduceFragment.newArguments(owner.hotelId, 1, owner.hotelDetail.getName()));
-        }
+        super(owner);
     }
 }

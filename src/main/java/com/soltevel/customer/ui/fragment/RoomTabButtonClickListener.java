@@ -1,20 +1,11 @@
 package com.soltevel.customer.ui.fragment;
 
-import android.view.View;
-
 /**
- * Like the room tab: selects the room tab and moves the indicator under it.
+ * The room tab's button does what the room tab does.
  */
-class RoomTabButtonClickListener implements View.OnClickListener {
-
-    final HotelDetailFragment owner;
+class RoomTabButtonClickListener extends RoomTabClickListener {
 
     RoomTabButtonClickListener(HotelDetailFragment owner) {
-        this.owner = owner;
-    }
-
-    @Override
-    public void onClick(View v) {
-        owner.onPageSelected(0);
+        super(owner);
     }
 }
