@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,27 @@ public class Job7SearchTest extends AppTestBase {
         for (String name : new String[] {"悦居", "云栖", "锦程", "停车场", "免费WiFi"}) {
             assertEquals(name, !name.equals("云栖") && !name.equals("免费WiFi"), checked(again, name));
         }
+    }
+
+    @Test
+    public void resetClearsTheChosenConditions() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.search).performClick();
+        Activity list = open(shadowOf(main).getNextStartedActivity());
+        ListView hotels = (ListView) list.findViewById(R.id.near_hotel_list);
+        waitFor(() -> names(hotels).size() == 3);
+        Activity filter = filter(list);
+        tap(filter.getWindow().getDecorView(), "含早餐");
+        tap(filter.getWindow().getDecorView(), "经济型");
+        filter.findViewById(R.id.reset_button).performClick();
+        waitFor(() -> !checked(filter, "含早餐") && !checked(filter, "经济型"));
+        assertFalse(filter.isFinishing());
+        filter.findViewById(R.id.confirm_button).performClick();
+        assertEquals("[]", shadowOf(filter).getResultIntent().getStringExtra("data"));
+        shadowOf(list).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        settle();
+        assertEquals(3, names(hotels).size());
     }
 
     /** Builds the activity an intent starts. */

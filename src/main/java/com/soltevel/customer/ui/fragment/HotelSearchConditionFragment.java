@@ -100,6 +100,11 @@ public class HotelSearchConditionFragment extends BaseFragment<HotelSearchCondit
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Clears every chosen condition; the rows bind again unticked.
+                if (selectionMap != null) {
+                    selectionMap.clear();
+                }
+                adapter.notifyDataSetChanged();
             }
         });
 
