@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.soltevel.customer.ui.activity.MainActivity;
@@ -13,12 +14,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import static com.soltevel.customer.Job7SearchTest.names;
 import static com.soltevel.customer.Job7SearchTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +53,20 @@ public class Job8NearbyTest extends AppTestBase {
         waitFor(() -> names(hotels).size() > 0);
         assertTrue(texts(list).contains("附近酒店"));
         assertEquals(Arrays.asList("悦居酒店(国贸店)", "锦程酒店(王府井店)"), names(hotels));
+    }
+
+    @Test
+    public void nearbyFailsWhenNoFixComes() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.row_nearby_hotel).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(main).contains("定位失败"));
     }
 }

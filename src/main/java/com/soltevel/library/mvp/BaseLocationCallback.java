@@ -16,13 +16,15 @@ import java.util.List;
  * onFailed.
  */
 public abstract class BaseLocationCallback {
+    /** How long the single update may take before locating fails. */
+    static final long FIX_TIMEOUT_MS = 20000;
 
     protected BaseLocationCallback(BaseLocationPresenter<?> presenter, Context context) {
     }
 
     /**
      * Uses the newest last known fix of any enabled provider, else asks the first enabled
-     * provider for a single update.
+     * provider for a single update, which fails after FIX_TIMEOUT_MS without a fix.
      */
     void start(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -40,7 +42,9 @@ public abstract class BaseLocationCallback {
             } else if (providers.isEmpty()) {
                 onFailed();
             } else {
-                manager.requestSingleUpdate(providers.get(0), new SingleFixListener(this, context), Looper.getMainLooper());
+                SingleFixListener listener = new SingleFixListener(this, context, manager);
+                manager.requestSingleUpdate(providers.get(0), listener, Looper.getMainLooper());
+                listener.handler.postDelayed(listener, FIX_TIMEOUT_MS);
             }
         } catch (SecurityException e) {
             onFailed();
