@@ -31,12 +31,8 @@ public class Job7SearchTest extends AppTestBase {
 
     @Test
     public void searchPagesSortsAndFilters() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        main.findViewById(R.id.search).performClick();
-        Activity list = open(shadowOf(main).getNextStartedActivity());
+        Activity list = searchList();
         ListView hotels = (ListView) list.findViewById(R.id.near_hotel_list);
-        waitFor(() -> names(hotels).size() == 3);
         assertEquals(Arrays.asList("锦程酒店(王府井店)", "悦居酒店(国贸店)", "云栖酒店(中关村店)"), names(hotels));
         View more = ((NearHotelList) hotels).footer;
         assertEquals(View.VISIBLE, more.getVisibility());
@@ -67,12 +63,8 @@ public class Job7SearchTest extends AppTestBase {
 
     @Test
     public void resetClearsTheChosenConditions() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        main.findViewById(R.id.search).performClick();
-        Activity list = open(shadowOf(main).getNextStartedActivity());
+        Activity list = searchList();
         ListView hotels = (ListView) list.findViewById(R.id.near_hotel_list);
-        waitFor(() -> names(hotels).size() == 3);
         Activity filter = filter(list);
         tap(filter.getWindow().getDecorView(), "含早餐");
         tap(filter.getWindow().getDecorView(), "经济型");
@@ -84,6 +76,17 @@ public class Job7SearchTest extends AppTestBase {
         shadowOf(list).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         settle();
         assertEquals(3, names(hotels).size());
+    }
+
+    /** Home -> 搜索: the hotel list, once its first page of 3 is in. */
+    static Activity searchList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.search).performClick();
+        Activity list = open(shadowOf(main).getNextStartedActivity());
+        ListView hotels = (ListView) list.findViewById(R.id.near_hotel_list);
+        waitFor(() -> names(hotels).size() == 3);
+        return list;
     }
 
     /** Builds the activity an intent starts. */

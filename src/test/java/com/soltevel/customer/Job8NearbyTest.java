@@ -35,19 +35,12 @@ public class Job8NearbyTest extends AppTestBase {
     public void nearbyListsHotelsAroundTheFix() {
         CityGeocoder.city = "北京";
         CityGeocoder.code = "100000";
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(39.9087);
         fix.setLongitude(116.4600);
         fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        main.findViewById(R.id.row_nearby_hotel).performClick();
+        MainActivity main = tapNearby(fix);
         Activity list = open(shadowOf(main).getNextStartedActivity());
         ListView hotels = (ListView) list.findViewById(R.id.near_hotel_list);
         waitFor(() -> names(hotels).size() > 0);
@@ -57,16 +50,24 @@ public class Job8NearbyTest extends AppTestBase {
 
     @Test
     public void nearbyFailsWhenNoFixComes() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-        main.findViewById(R.id.row_nearby_hotel).performClick();
+        MainActivity main = tapNearby(null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("定位失败", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(main).contains("定位失败"));
+    }
+
+    /** GPS on with fix as its last known location (none if null); opens home and taps 附近酒店. */
+    static MainActivity tapNearby(Location fix) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.row_nearby_hotel).performClick();
+        return main;
     }
 }
