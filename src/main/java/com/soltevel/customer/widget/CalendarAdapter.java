@@ -3,6 +3,7 @@ package com.soltevel.customer.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -67,6 +68,8 @@ class CalendarAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.item_day, null);
             holder.statusText = (TextView) convertView.findViewById(R.id.check_status);
             holder.dayText = (TextView) convertView.findViewById(R.id.date);
+            holder.dayColors = holder.dayText.getTextColors();
+            holder.daySize = holder.dayText.getTextSize();
             convertView.setTag(holder);
         } else {
             holder = (DayViewHolder) convertView.getTag();
@@ -76,6 +79,12 @@ class CalendarAdapter extends BaseAdapter {
         // and the start and end dates, because they are compared by string equality.
         String[] day = getDay(position).split(",");
         holder.dayText.setText(day[1]);
+        // A recycled cell may still show today's, a past day's or a chosen day's look, so each
+        // bind starts from the plain cell.
+        holder.dayText.setTextColor(holder.dayColors);
+        holder.dayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.daySize);
+        holder.dayText.setSelected(false);
+        holder.statusText.setText("");
         if (!day[1].equals(" ")) {
             String dayNum = day[1];
             // Pads single digits, so "7" becomes "07" and the key reads prefix-07.

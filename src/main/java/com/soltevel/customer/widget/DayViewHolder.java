@@ -1,5 +1,6 @@
 package com.soltevel.customer.widget;
 
+import android.content.res.ColorStateList;
 import android.widget.TextView;
 
 /**
@@ -10,5 +11,10 @@ class DayViewHolder {
     TextView dayText;
 
     TextView statusText;
+
+    /** The day text's colours and size (px) as inflated, for a recycled cell to start from. */
+    ColorStateList dayColors;
+
+    float daySize;
 
 }

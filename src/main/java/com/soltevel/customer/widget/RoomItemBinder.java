@@ -24,7 +24,7 @@ class RoomItemBinder implements ItemBinder<HotelDetailBean.ResultEntity.HousesEn
         holder.setText(R.id.width, room.getContent());
         holder.setText(R.id.delete, "删除");
         List<HotelDetailBean.ResultEntity.HousesEntity.RoomsEntity.RoomsInfoEntity> info = room.getHouse();
-        // With no entries the price text is not set. Two entries of 300 each give "600.0元",
+        // With no entries the price text is cleared. Two entries of 300 each give "600.0元",
         // because float concatenation keeps a decimal.
         if (info != null && info.size() > 0) {
             float price = 0;
@@ -32,6 +32,8 @@ class RoomItemBinder implements ItemBinder<HotelDetailBean.ResultEntity.HousesEn
                 price += i.getPrice();
             }
             holder.setText(R.id.price, price + "元");
+        } else {
+            holder.setText(R.id.price, "");
         }
         // The listener captures the row position at bind time.
         holder.getView(R.id.delete).setOnClickListener(new DeleteClickListener(this, position));

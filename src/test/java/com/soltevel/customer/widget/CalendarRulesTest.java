@@ -35,6 +35,11 @@ public class CalendarRulesTest extends AppTestBase {
 
     /** The cell of today + days in its month's calendar, marked with check-in +2 and check-out +4. */
     static View cell(int days) {
+        return cell(days, null);
+    }
+
+    /** The same, bound into a recycled cell. */
+    static View cell(int days, View recycled) {
         CustomCalendar calendar = new CustomCalendar(RuntimeEnvironment.getApplication());
         calendar.setInday(DateUtil.formatDate(day(2)));
         calendar.setOutDay(DateUtil.formatDate(day(4)));
@@ -43,7 +48,7 @@ public class CalendarRulesTest extends AppTestBase {
         String key = new SimpleDateFormat("yyyy-MM,d").format(day(days));
         for (int i = 0; ; i++) {
             if (key.equals(grid.getItemAtPosition(i))) {
-                return grid.getAdapter().getView(i, null, grid);
+                return grid.getAdapter().getView(i, recycled, grid);
             }
         }
     }
@@ -70,6 +75,11 @@ public class CalendarRulesTest extends AppTestBase {
         assertTrue(date(out).isSelected() && "离开".equals(status(out)));
         View plain = cell(3);
         assertTrue(!date(plain).isSelected() && status(plain).isEmpty());
+        // a recycled cell keeps nothing of today's or check-in's look
+        View fromToday = cell(3, cell(0)), fromCheckIn = cell(3, cell(2));
+        assertEquals(date(plain).getCurrentTextColor(), date(fromToday).getCurrentTextColor());
+        assertEquals(date(plain).getTextSize(), date(fromToday).getTextSize(), 0);
+        assertTrue(!date(fromCheckIn).isSelected() && status(fromCheckIn).isEmpty());
     }
 
     @Test

@@ -117,7 +117,7 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
     }
 
     final void bindPush() {
-        PushManager.getInstance().setAlias("", "customer_push");
+        PushManager.getInstance().setAlias(UserSession.getMobile(getActivity()), "customer_push");
     }
 
     private void attachPresenter() {

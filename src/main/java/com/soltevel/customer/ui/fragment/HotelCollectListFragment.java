@@ -73,10 +73,10 @@ public class HotelCollectListFragment extends BaseFragment implements CollectVie
             LinearLayout childItems = (LinearLayout) holder.getView(R.id.child_item_container);
             // The cast requires getList to return an ArrayList, or a ClassCastException is thrown.
             ArrayList<CollectListBean.ResultEntity.ListEntity> list = (ArrayList<CollectListBean.ResultEntity.ListEntity>) resultEntity.getList();
+            // Rows are recycled, so earlier hotel rows are removed before this city's hotels are
+            // added, also when the new list is empty.
+            childItems.removeAllViews();
             if (list != null && list.size() > 0) {
-                // Rows are recycled, so earlier hotel rows are removed before this city's hotels
-                // are added. This happens only when the new list is non-empty.
-                childItems.removeAllViews();
                 for (CollectListBean.ResultEntity.ListEntity listEntity : list) {
                     View childItem = View.inflate(getActivity(), R.layout.row_collect_child, null);
                     TextView name = (TextView) childItem.findViewById(R.id.name);

@@ -175,9 +175,9 @@ public class HotelSearchConditionFragment extends BaseFragment<HotelSearchCondit
             LinearLayout optionLayout = (LinearLayout) holder.getView(R.id.ll_option);
 
             ArrayList<ModelEntity> options = (ArrayList<ModelEntity>) data.getModel();
+            // Drops the option views left over from the item this recycled row showed before.
+            optionLayout.removeAllViews();
             if (options != null && options.size() > 0) {
-                // Drops the option views left over from the item this recycled row showed before.
-                optionLayout.removeAllViews();
 
                 final HashSet<String> codes = getSelectedCodes(data.getTypecode());
                 for (final ModelEntity v : options) {

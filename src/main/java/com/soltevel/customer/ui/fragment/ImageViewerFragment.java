@@ -109,10 +109,13 @@ public class ImageViewerFragment extends BaseFragment<EmptyPresenter> implements
     }
 
     /**
-     * Requires images to be set and position to be in range. Example: the 3rd of 10 images, named
-     * "Lobby", gives "Lobby 3/10".
+     * Shows nothing while images is unset or position is out of range. Example: the 3rd of 10
+     * images, named "Lobby", gives "Lobby 3/10".
      */
     private void showImageTitle(int position) {
+        if (images == null || position >= images.size()) {
+            return;
+        }
         final ImgsEntity image = images.get(position);
         if (image != null) {
             // position is zero-based, hence the +1.

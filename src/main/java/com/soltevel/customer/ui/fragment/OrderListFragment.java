@@ -326,8 +326,8 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
 
             LinearLayout layout = (LinearLayout) helper.getView(R.id.ll_rooms);
             List<HouseEntity> houses = bean.getModel();
+            layout.removeAllViews();
             if (houses != null && houses.size() > 0) {
-                layout.removeAllViews();
                 for (int i = 0; i < houses.size(); i++) {
                     HouseEntity house = houses.get(i);
                     if (house == null) {

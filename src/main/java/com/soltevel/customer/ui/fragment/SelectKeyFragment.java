@@ -126,7 +126,8 @@ public class SelectKeyFragment extends BaseFragment<DistrictPresenter> implement
 
     @Override
     public void onDistrictsLoaded(List<CitysBean> citysBeen) {
-        // Results are appended to what is already listed, so a second load adds its rows again.
+        // Results replace what is listed, so a second load does not add its rows again.
+        districts.clear();
         districts.addAll(citysBeen);
         LogUtil.log(districts.size() + "");
         districtAdapter.notifyDataSetChanged();
