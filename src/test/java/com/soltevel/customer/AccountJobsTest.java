@@ -95,6 +95,11 @@ public class AccountJobsTest extends AppTestBase {
         register("13950000001", "secret1");
         UserSession.clear(app());
         Activity main = main();
+        networkDown();
+        assertFalse(login(main, "13950000001", "secret1").isFinishing());
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        startServer();
         assertFalse(login(main, "13950000001", "wrong1").isFinishing());
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(UserSession.isLoggedIn(app()));
@@ -120,6 +125,10 @@ public class AccountJobsTest extends AppTestBase {
         type(login, R.id.login_phone, "13950000002");
         Activity forget = open(login, R.id.login_forget);
         assertEquals("重置密码", text(forget, R.id.submit));
+        networkDown();
+        forget.findViewById(R.id.botton_getCode).performClick();
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        startServer();
         submitCode(forget, "13950000002", 2, "second2");
         assertTrue(login(main(), "13950000002", "second2").isFinishing());
 

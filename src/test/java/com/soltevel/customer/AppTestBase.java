@@ -53,6 +53,11 @@ public abstract class AppTestBase {
         System.setProperty("api.base", server.getBase());
     }
 
+    /** Points NetClient at a loopback port where nothing listens, so each request fails. */
+    public static void networkDown() {
+        System.setProperty("api.base", "http://127.0.0.1:1/");
+    }
+
     /** Runs the main looper until the condition holds (network replies arrive from other threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

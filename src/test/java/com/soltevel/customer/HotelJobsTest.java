@@ -2,7 +2,11 @@ package com.soltevel.customer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +20,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.soltevel.customer.ui.activity.HotelDetailActivity;
 import com.soltevel.customer.ui.activity.MainActivity;
+import com.soltevel.customer.ui.activity.SingleFragmentActivity;
+import com.soltevel.customer.ui.fragment.ImageViewerFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,6 +52,11 @@ public class HotelJobsTest extends AppTestBase {
         ImageView heart = (ImageView) detail.findViewById(R.id.detail_hotel_favorite);
         click(detail, R.id.detail_hotel_favorite_layout);
         signIn(detail);
+        networkDown();
+        click(detail, R.id.detail_hotel_favorite_layout);
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shows(heart, R.drawable.detail_hotel_favorite));
+        startServer();
         click(detail, R.id.detail_hotel_favorite_layout);
         waitFor(() -> shows(heart, R.drawable.detail_hotel_favorite_checked));
         click(detail, R.id.detail_hotel_favorite_layout);
@@ -60,6 +71,12 @@ public class HotelJobsTest extends AppTestBase {
         Activity list = next(main);
         waitFor(() -> texts(list).contains("锦程酒店(徐家汇店)"));
         assertTrue(texts(list).contains("上海"));
+        networkDown();
+        list.findViewById(R.id.row_child).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        waitFor(() -> "取消收藏失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        startServer();
         list.findViewById(R.id.row_child).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         waitFor(() -> texts(list).contains("无收藏的酒店"));
@@ -75,6 +92,14 @@ public class HotelJobsTest extends AppTestBase {
         click(detail, R.id.detail_hotel_room_add);
         click(detail, R.id.total_book_button);
         signIn(detail);
+        // a failed submit whose reply comes after the form has gone changes nothing
+        click(detail, R.id.total_book_button);
+        FragmentManager gone = ((FragmentActivity) next(detail)).getSupportFragmentManager();
+        networkDown();
+        gone.getFragments().get(0).getView().findViewById(R.id.order_form_submit).performClick();
+        gone.beginTransaction().remove(gone.getFragments().get(0)).commitNow();
+        settle();
+        startServer();
         click(detail, R.id.total_book_button);
         Activity form = next(detail);
         String total = text(form, R.id.order_form_total);
@@ -106,6 +131,8 @@ public class HotelJobsTest extends AppTestBase {
         waitFor(() -> grid.getCount() == 3);
         grid.performItemClick(null, 1, 1);
         assertTrue(texts(next(info)).contains("大堂 2/3"));
+        SingleFragmentActivity.start(info, ImageViewerFragment.class, new Bundle());
+        assertEquals(0, ((ViewPager) next(info).findViewById(R.id.pager_layout_pager)).getAdapter().getCount());
 
         // 20 rows and the footer a page; paging appends page 2, a pull starts again at page 1
         click(info, R.id.tab_comment);

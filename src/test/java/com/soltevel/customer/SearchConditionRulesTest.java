@@ -11,6 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.TreeMap;
@@ -20,9 +21,10 @@ import static com.soltevel.customer.Job7SearchTest.find;
 import static com.soltevel.customer.Job7SearchTest.open;
 import static com.soltevel.customer.Job7SearchTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HotelSearchConditionFragment: codes come in and go out as "a,b" per group; unchecked codes leave. */
+/** HotelSearchConditionFragment: codes come in and go out as "a,b" per group; unchecked codes leave; a failed load. */
 public class SearchConditionRulesTest extends AppTestBase {
 
     @Test
@@ -40,6 +42,16 @@ public class SearchConditionRulesTest extends AppTestBase {
         tap(rows, "免费WiFi");
         filter.findViewById(R.id.confirm_button).performClick();
         assertEquals("{1=101, 2=[201, 203], 3=}", groups(shadowOf(filter).getResultIntent().getStringExtra("data")));
+    }
+
+    @Test
+    public void failedLoadEndsLoadingWithItsMessage() {
+        networkDown();
+        SingleFragmentActivity.start(RuntimeEnvironment.getApplication(), HotelSearchConditionFragment.class,
+                HotelSearchConditionFragment.newArguments("[]"), Intent.FLAG_ACTIVITY_NEW_TASK);
+        Activity filter = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(texts(filter).contains("加载中..."));
     }
 
     /** Each group's codes by typecode, a group of several codes as a sorted list. */

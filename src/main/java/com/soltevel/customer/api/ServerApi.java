@@ -120,7 +120,7 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/user/login", callback, del);
+        com.soltevel.library.net.NetClient.request(fragment, "https://api.hotel-app.example/user/login", callback, del);
     }
 
       /**
@@ -138,7 +138,7 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/user/register", callback, del);
+        com.soltevel.library.net.NetClient.request(fragment, "https://api.hotel-app.example/user/register", callback, del);
     }
 
     /**
@@ -275,7 +275,7 @@ public class ServerApi {
         JSONObject del = new JSONObject();
         try {
 
-            if (status==0){
+            if (status >= 0){
                 del.put("status", status);
             }
             del.put("page", page);

@@ -4,22 +4,26 @@ import com.soltevel.library.net.HttpCallback;
 import com.soltevel.library.net.parse.BaseBean;
 
 /**
- * Reports a submit outcome to the edit view. A rejection's server message goes to the failure
- * handler.
+ * Reports a submit outcome to the edit view. A rejection's server message and a network failure
+ * go to the failure handler.
  */
 class BaseCallback extends HttpCallback<BaseBean> {
     final UserEditPresenter presenter;
     BaseCallback(UserEditPresenter presenter) { this.presenter = presenter; }
     @Override
     protected void onSuccess(BaseBean data) {
-        if (data.isSccess()) {
-            presenter.getView().onCodeSent();
-        } else {
-            presenter.getView().onCodeError(data.getMessage());
+        if (presenter.isViewAttached()) {
+            if (data.isSccess()) {
+                presenter.getView().onCodeSent();
+            } else {
+                presenter.getView().onCodeError(data.getMessage());
+            }
         }
     }
     @Override
     protected void onFailure(String error) {
-
+        if (presenter.isViewAttached()) {
+            presenter.getView().onCodeError(error);
+        }
     }
 }

@@ -24,6 +24,7 @@ class CancelCollectCallback extends HttpCallback<CommonBean> {
     @Override
     protected void onFailure(String error) {
         if (presenter.isViewAttached()) {
+            presenter.getView().dismissProgress();
             presenter.getView().onCancelFailed(error);
         }
     }

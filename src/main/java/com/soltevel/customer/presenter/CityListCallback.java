@@ -51,12 +51,14 @@ class CityListCallback extends HttpCallback<CityBean> {
 
     /**
      * Sorts the groups in place once parsed. CityComparator puts "hot" first and orders the rest
-     * by index.
+     * by index. A reply without a list is left for onSuccess to report.
      */
     @Override
     public void onParsed(CityBean data, Response response) {
         //排序
-        Collections.sort(data.getResult(), new CityComparator(this));
+        if (data.getResult() != null) {
+            Collections.sort(data.getResult(), new CityComparator(this));
+        }
     }
 
     @Override

@@ -4,8 +4,7 @@ import com.soltevel.library.net.RequestCallback;
 import com.soltevel.library.net.parse.BaseBean;
 
 /**
- * Reports the outcome of adding a favorite. onError shows nothing, so the view hears back only
- * when a body arrives.
+ * Reports the outcome of adding a favorite. A network failure's text goes to onCollectError.
  */
 class FavoriteCallback2 extends RequestCallback<BaseBean> {
     final HotelDetailPresenter presenter;
@@ -28,6 +27,8 @@ class FavoriteCallback2 extends RequestCallback<BaseBean> {
 
     @Override
     protected void onError(String message) {
-
+        if (presenter.isViewAttached()) {
+            presenter.getView().onCollectError(message);
+        }
     }
 }

@@ -29,6 +29,9 @@ class HotelSearchConditionCallback extends RequestCallback<HotelSearchConditionB
 
     @Override
     protected void onFailure(String error) {
-
+        if (presenter.isViewAttached()) {
+            presenter.getView().hideLoading();
+            presenter.getView().showToast(error);
+        }
     }
 }

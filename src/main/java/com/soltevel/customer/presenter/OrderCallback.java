@@ -25,7 +25,9 @@ class OrderCallback extends HttpCallback<WaitPayBean> {
     }
     @Override
     protected void onFailure(String error) {
-        presenter.getView().hideProgress();
-        presenter.getView().showMessage(error);
+        if (presenter.isViewAttached()) {
+            presenter.getView().hideProgress();
+            presenter.getView().showMessage(error);
+        }
     }
 }

@@ -32,6 +32,7 @@ class UserEditCallback extends RequestCallback<UserInfoBean> {
     @Override
     protected void onFailure(String error) {
         if (presenter.isViewAttached()) {
+            presenter.getView().hideLoading();
             presenter.getView().showMessage(error);
         }
     }

@@ -27,6 +27,8 @@ class UserInfoCallback extends RequestCallback<UserInfoBean> {
     @Override
     protected void onFailure(String error) {
         if (presenter.isViewAttached()) {
+            presenter.getView().hideLoading();
+            presenter.getView().showMessage(error);
         }
     }
 }

@@ -28,6 +28,7 @@ class UserInfoCallback2 extends HttpCallback<UserInfoBean> {
     @Override
     protected void onFailure(String error) {
         if (presenter.isViewAttached()) {
+            presenter.getView().hideLoading();
             presenter.getView().showMessage(error);
         }
     }

@@ -57,12 +57,13 @@ public final class NetClient {
     }
 
     /**
-     * With the system property api.base set, the API base is replaced by its value.
+     * With the system property api.base set, the API base (http or https) is replaced by its value.
      */
     static String resolve(String url) {
         String base = System.getProperty("api.base");
-        if (base != null && url.startsWith(API_BASE)) {
-            return base + url.substring(API_BASE.length());
+        String plain = url.replaceFirst("^https://", "http://");
+        if (base != null && plain.startsWith(API_BASE)) {
+            return base + plain.substring(API_BASE.length());
         }
         return url;
     }

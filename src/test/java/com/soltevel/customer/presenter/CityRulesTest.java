@@ -59,6 +59,15 @@ public class CityRulesTest extends AppTestBase {
     }
 
     @Test
+    public void replyWithoutListShowsItsMessage() {
+        CityBean bean = new Gson().fromJson("{status:0,message:无城市数据}", CityBean.class);
+        CityListCallback callback = new CityListCallback(presenter());
+        callback.onParsed(bean, null);
+        callback.onSuccess(bean);
+        assertEquals("无城市数据", shown.get("showMessage"));
+    }
+
+    @Test
     public void historyKeepsTheLastThreeWithoutRepeats() {
         Context context = RuntimeEnvironment.getApplication();
         CityPresenter p = presenter();
