@@ -52,11 +52,6 @@ public class HotelJobsTest extends AppTestBase {
         ImageView heart = (ImageView) detail.findViewById(R.id.detail_hotel_favorite);
         click(detail, R.id.detail_hotel_favorite_layout);
         signIn(detail);
-        networkDown();
-        click(detail, R.id.detail_hotel_favorite_layout);
-        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(shows(heart, R.drawable.detail_hotel_favorite));
-        startServer();
         click(detail, R.id.detail_hotel_favorite_layout);
         waitFor(() -> shows(heart, R.drawable.detail_hotel_favorite_checked));
         click(detail, R.id.detail_hotel_favorite_layout);

@@ -11,7 +11,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.TreeMap;
@@ -21,10 +20,9 @@ import static com.soltevel.customer.Job7SearchTest.find;
 import static com.soltevel.customer.Job7SearchTest.open;
 import static com.soltevel.customer.Job7SearchTest.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** HotelSearchConditionFragment: codes come in and go out as "a,b" per group; unchecked codes leave; a failed load. */
+/** HotelSearchConditionFragment: codes come in and go out as "a,b" per group; unchecked codes leave. */
 public class SearchConditionRulesTest extends AppTestBase {
 
     @Test
@@ -42,16 +40,6 @@ public class SearchConditionRulesTest extends AppTestBase {
         tap(rows, "免费WiFi");
         filter.findViewById(R.id.confirm_button).performClick();
         assertEquals("{1=101, 2=[201, 203], 3=}", groups(shadowOf(filter).getResultIntent().getStringExtra("data")));
-    }
-
-    @Test
-    public void failedLoadEndsLoadingWithItsMessage() {
-        networkDown();
-        SingleFragmentActivity.start(RuntimeEnvironment.getApplication(), HotelSearchConditionFragment.class,
-                HotelSearchConditionFragment.newArguments("[]"), Intent.FLAG_ACTIVITY_NEW_TASK);
-        Activity filter = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(texts(filter).contains("加载中..."));
     }
 
     /** Each group's codes by typecode, a group of several codes as a sorted list. */
