@@ -83,13 +83,13 @@ public abstract class BaseFragment<P extends MvpPresenter>
     /**
      * Presenter factory for screens that build their presenter here; null when they use another.
      */
-    protected P initTitleBar() {
+    protected P buildPresenter() {
         return null;
     }
 
     @Override
     protected P createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
     /**

@@ -36,7 +36,7 @@ public class HotelDetailIntroduceFragment extends BaseFragment<EmptyPresenter> i
         return arg;
     }
 
-    protected EmptyPresenter initTitleBar() {
+    protected EmptyPresenter buildPresenter() {
         return new EmptyPresenter();
     }
 
@@ -87,7 +87,7 @@ public class HotelDetailIntroduceFragment extends BaseFragment<EmptyPresenter> i
 
     @Override
     protected EmptyPresenter createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class HotelDetailSubSetMailFragment extends BaseFragment<HotelBasePresent
         adapter = new CommonAdapter<HousesEntity>(getActivity(), null, R.layout.view_item_hotel_search, this);
     }
 
-    protected HotelBasePresenter initTitleBar() {
+    protected HotelBasePresenter buildPresenter() {
         return new HotelBasePresenter();
     }
 
@@ -49,11 +49,11 @@ public class HotelDetailSubSetMailFragment extends BaseFragment<HotelBasePresent
     }
 
     /**
-     * Delegates to initTitleBar, which builds a new HotelBasePresenter on every call.
+     * Delegates to buildPresenter, which builds a new HotelBasePresenter on every call.
      */
     @Override
     protected HotelBasePresenter createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
     @Override

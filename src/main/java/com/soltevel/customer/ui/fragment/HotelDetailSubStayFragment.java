@@ -23,7 +23,7 @@ public class HotelDetailSubStayFragment extends BaseFragment<HotelBasePresenter>
         adapter = new CommonAdapter<HousesEntity.RoomsEntity>(getActivity(), null, R.layout.view_item_hotel_search, this);
     }
 
-    protected HotelBasePresenter initTitleBar() {
+    protected HotelBasePresenter buildPresenter() {
         return new HotelBasePresenter();
     }
 
@@ -57,7 +57,7 @@ public class HotelDetailSubStayFragment extends BaseFragment<HotelBasePresenter>
 
     @Override
     protected HotelBasePresenter createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
     /**

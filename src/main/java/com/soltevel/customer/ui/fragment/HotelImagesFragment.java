@@ -40,7 +40,7 @@ public class HotelImagesFragment extends BaseFragment<HotelImagesPresenter> impl
         adapter = new CommonAdapter<ImgsEntity>(getActivity(), null, R.layout.view_item_hotel_images, this);
     }
 
-    protected HotelImagesPresenter initTitleBar() {
+    protected HotelImagesPresenter buildPresenter() {
         return new HotelImagesPresenter();
     }
 
@@ -107,7 +107,7 @@ public class HotelImagesFragment extends BaseFragment<HotelImagesPresenter> impl
 
     @Override
     protected HotelImagesPresenter createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class HotelIntroduceFragment extends BaseFragment<HotelIntroducePresenter
         serviceExplain.setText(entity.getServiceexplain());
     }
 
-    protected HotelIntroducePresenter initTitleBar() {
+    protected HotelIntroducePresenter buildPresenter() {
         return new HotelIntroducePresenter();
     }
 
@@ -105,7 +105,7 @@ public class HotelIntroduceFragment extends BaseFragment<HotelIntroducePresenter
 
     @Override
     protected HotelIntroducePresenter createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
     @Override

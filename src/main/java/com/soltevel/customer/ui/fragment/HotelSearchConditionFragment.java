@@ -62,7 +62,7 @@ public class HotelSearchConditionFragment extends BaseFragment<HotelSearchCondit
         adapter = new CommonAdapter<ResultEntity>(getActivity(), null, R.layout.view_item_hotel_search_condition, this);
     }
 
-    protected HotelSearchConditionPresenter initTitleBar() {
+    protected HotelSearchConditionPresenter buildPresenter() {
         return new HotelSearchConditionPresenter();
     }
 
@@ -150,7 +150,7 @@ public class HotelSearchConditionFragment extends BaseFragment<HotelSearchCondit
 
     @Override
     protected HotelSearchConditionPresenter createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
     public void showLoading() {

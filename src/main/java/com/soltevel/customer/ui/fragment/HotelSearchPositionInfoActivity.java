@@ -102,7 +102,7 @@ public class HotelSearchPositionInfoActivity extends BaseFragment<HotelPositionP
         presenter.loadHotelPosition(this, cityCode, cityName);
     }
 
-    protected HotelPositionPresenter initTitleBar() {
+    protected HotelPositionPresenter buildPresenter() {
         return new HotelPositionPresenter();
     }
 
@@ -199,7 +199,7 @@ public class HotelSearchPositionInfoActivity extends BaseFragment<HotelPositionP
 
     @Override
     protected HotelPositionPresenter createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
     @Override

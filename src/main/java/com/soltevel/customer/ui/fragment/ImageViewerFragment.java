@@ -35,7 +35,7 @@ public class ImageViewerFragment extends BaseFragment<EmptyPresenter> implements
         return arg;
     }
 
-    protected EmptyPresenter initTitleBar() {
+    protected EmptyPresenter buildPresenter() {
         return new EmptyPresenter();
     }
 
@@ -126,7 +126,7 @@ public class ImageViewerFragment extends BaseFragment<EmptyPresenter> implements
 
     @Override
     protected EmptyPresenter createPresenter() {
-        return initTitleBar();
+        return buildPresenter();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class SelectCityFragment extends BaseFragment<CityPresenter> implements C
     private SideBar sideBar;
 
     @Override
-    protected CityPresenter initTitleBar() {
+    protected CityPresenter buildPresenter() {
         return new CityPresenter();
     }
 

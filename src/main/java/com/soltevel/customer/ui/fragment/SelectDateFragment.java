@@ -36,7 +36,7 @@ public class SelectDateFragment extends BaseFragment<DatePresenter> implements
     private SimpleDateFormat dateFormat;
 
     @Override
-    protected DatePresenter initTitleBar() {
+    protected DatePresenter buildPresenter() {
         return new DatePresenter();
     }
 

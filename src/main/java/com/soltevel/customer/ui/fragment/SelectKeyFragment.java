@@ -45,7 +45,7 @@ public class SelectKeyFragment extends BaseFragment<DistrictPresenter> implement
     private List<String> regionNames;
 
     @Override
-    protected DistrictPresenter initTitleBar() {
+    protected DistrictPresenter buildPresenter() {
         return new DistrictPresenter();
     }
 

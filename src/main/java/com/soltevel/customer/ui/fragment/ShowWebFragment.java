@@ -24,7 +24,7 @@ public class ShowWebFragment extends BaseFragment<PushPresenter> {
     }
 
     @Override
-    protected PushPresenter initTitleBar() {
+    protected PushPresenter buildPresenter() {
         return new PushPresenter();
     }
 

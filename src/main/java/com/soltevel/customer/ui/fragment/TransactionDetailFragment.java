@@ -23,7 +23,7 @@ public class TransactionDetailFragment extends BaseFragment<EmptyPresenter> {
     }
 
     @Override
-    protected EmptyPresenter initTitleBar() {
+    protected EmptyPresenter buildPresenter() {
         return new EmptyPresenter();
     }
 

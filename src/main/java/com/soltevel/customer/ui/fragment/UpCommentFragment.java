@@ -37,7 +37,7 @@ public class UpCommentFragment extends BaseFragment<CommentPresenter> implements
     }
 
     @Override
-    protected CommentPresenter initTitleBar() {
+    protected CommentPresenter buildPresenter() {
         return new CommentPresenter();
     }
 
