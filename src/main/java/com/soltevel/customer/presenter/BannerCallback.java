@@ -33,7 +33,7 @@ class BannerCallback extends HttpCallback<BannerBean> {
             } else {
                 // Fallback order: the cached banner, otherwise a one-item placeholder with time
                 // "5". The error is reported either way.
-                if (((ResultBean) SpUtil.getObject(fragment.getContext(), "home_banner")) != null) {
+                if (SpUtil.getObject(fragment.getContext(), "home_banner") != null) {
                     presenter.getView().showBanner((ResultBean) SpUtil.getObject(fragment.getContext(), "home_banner"));
                 } else {
                     result = new ResultBean();
@@ -53,7 +53,7 @@ class BannerCallback extends HttpCallback<BannerBean> {
         if (presenter.isViewAttached()) {
             ResultBean result = null;
             // Same fallback as a rejected reply in onSuccess.
-            if (((ResultBean) SpUtil.getObject(fragment.getContext(), "home_banner")) != null) {
+            if (SpUtil.getObject(fragment.getContext(), "home_banner") != null) {
                 presenter.getView().showBanner((ResultBean) SpUtil.getObject(fragment.getContext(), "home_banner"));
             } else {
                 result = new ResultBean();

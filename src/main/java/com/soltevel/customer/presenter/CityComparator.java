@@ -9,26 +9,26 @@ import java.util.Comparator;
  * characters. Two hot groups compare equal.
  */
 class CityComparator implements Comparator {
-    final CityListCallback presenter;
+    final CityListCallback callback;
 
-    CityComparator(CityListCallback presenter) {
-        this.presenter = presenter;
+    CityComparator(CityListCallback callback) {
+        this.callback = callback;
     }
 
-    public int compareIndex(ResultBean test1, ResultBean test2) {
-        if ("hot".equals(test1.getIndexchar())) {
-            return "hot".equals(test2.getIndexchar()) ? 0 : -1;
-        } else if ("hot".equals(test2.getIndexchar())) {
+    public int compareIndex(ResultBean first, ResultBean second) {
+        if ("hot".equals(first.getIndexchar())) {
+            return "hot".equals(second.getIndexchar()) ? 0 : -1;
+        } else if ("hot".equals(second.getIndexchar())) {
             return 1;
         } else {
-            return test1.getIndexchar().compareTo(test2.getIndexchar());
+            return first.getIndexchar().compareTo(second.getIndexchar());
         }
     }
 
     @Override
     public int compare(Object obj1, Object obj2) {
-        ResultBean test1 = (ResultBean) obj1;
-        ResultBean test2 = (ResultBean) obj2;
-        return compareIndex(test1, test2);
+        ResultBean first = (ResultBean) obj1;
+        ResultBean second = (ResultBean) obj2;
+        return compareIndex(first, second);
     }
 }

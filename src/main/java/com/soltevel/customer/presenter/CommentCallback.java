@@ -22,7 +22,7 @@ class CommentCallback extends HttpCallback<BaseBean> {
     @Override
     protected void onFailure(String error) {
         if (presenter.isViewAttached()) {
-            presenter.getView().showError();;
+            presenter.getView().showError();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import com.soltevel.customer.api.ServerApi;
 import com.soltevel.customer.ui.view.HotelDetailView;
 import com.soltevel.library.mvp.BasePresenter;
+import com.soltevel.library.util.DateUtil;
 
 import java.util.Calendar;
 
@@ -14,8 +15,8 @@ public class HotelDetailPresenter extends BasePresenter<HotelDetailView> {
      * The default stay dates come from DateUtil and are pushed to the view without any request.
      */
     public void loadDefaultDates() {
-        final Calendar calendarFrom = com.soltevel.library.util.DateUtil.getDefaultInDate();
-        final Calendar calendarTo = com.soltevel.library.util.DateUtil.getDefaultOutDate();
+        final Calendar calendarFrom = DateUtil.getDefaultInDate();
+        final Calendar calendarTo = DateUtil.getDefaultOutDate();
         if (isViewAttached()) getView().onDateSelected(calendarFrom.getTime(), calendarTo.getTime());
     }
 
@@ -29,7 +30,7 @@ public class HotelDetailPresenter extends BasePresenter<HotelDetailView> {
     }
 
     public void addFavorite(Fragment fragment, int hotelId) {
-        ServerApi.collectHotel(fragment, new FavoriteCallback2(this), hotelId);
+        ServerApi.collectHotel(fragment, new AddFavoriteCallback(this), hotelId);
     }
 
     /**

@@ -8,8 +8,8 @@ import com.soltevel.library.mvp.BaseLocationCallback;
  * Shows the located city on the home view, or a failure text where the city name would be.
  */
 class LocateCallback extends BaseLocationCallback {
-    final com.soltevel.customer.presenter.LocationPresenter presenter;
-    LocateCallback(com.soltevel.customer.presenter.LocationPresenter presenter, Context context) {
+    final LocationPresenter presenter;
+    LocateCallback(LocationPresenter presenter, Context context) {
         super(presenter, context);
         this.presenter = presenter;
     }
