@@ -7,10 +7,10 @@ import com.soltevel.customer.ui.view.DistrictView;
 import com.soltevel.library.mvp.BasePresenter;
 
 public class DistrictPresenter extends BasePresenter<DistrictView> {
-    public void loadDistricts(Fragment fragment, String cityId, String districtId) {
+    public void loadDistricts(Fragment fragment, String cityId, String cityName) {
         if (isViewAttached())
             getView().showLoading();
         // The request goes out even with no view attached. DistrictCallback checks again on reply.
-        ServerApi.queryDistricts(fragment, cityId, districtId, new DistrictCallback(this));
+        ServerApi.queryDistricts(fragment, cityId, cityName, new DistrictCallback(this));
     }
 }

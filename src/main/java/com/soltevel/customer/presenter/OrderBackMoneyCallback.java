@@ -4,8 +4,8 @@ import com.soltevel.customer.bean.OrderBackMoney;
 import com.soltevel.library.net.RequestCallback;
 
 class OrderBackMoneyCallback extends RequestCallback<OrderBackMoney> {
-    final OrderListPresenter presenter;
-    OrderBackMoneyCallback(OrderListPresenter presenter) {
+    final OrderDetailPresenter presenter;
+    OrderBackMoneyCallback(OrderDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

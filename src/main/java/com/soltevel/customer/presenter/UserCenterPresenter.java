@@ -20,17 +20,17 @@ public class UserCenterPresenter extends BasePresenter<UserCenterView> {
             getView().showLoading();
         }
 
-        ServerApi.queryUserById(fragment,new FavoriteInfoCallback(this));
+        ServerApi.queryUserById(fragment,new UserCenterCallback(this));
     }
 
     /**
-     * Uses the progress dialog rather than the loading view. pageIndex is handed to the callback.
+     * Uses the progress dialog rather than the loading view. type is handed to the callback.
      */
-    public void loadUserCenterPage(Fragment fragment, JSONObject param, int pageIndex) {
+    public void updateUser(Fragment fragment, JSONObject param, int type) {
         if (isViewAttached()) {
             getView().showProgressDialog();
         }
 
-        ServerApi.updateUser(fragment, new FavoriteCallback(this,pageIndex),param);
+        ServerApi.updateUser(fragment, new UserUpdateCallback(this,type),param);
     }
 }

@@ -6,7 +6,7 @@ import com.soltevel.library.net.RequestCallback;
 class UserEditCallback extends RequestCallback<UserInfoBean> {
     final UserEditPresenter presenter;
     /**
-     * Holds the type given to updateUserInfo, handed back to onRegisterSuccess so the view knows which
+     * Holds the type given to register, handed back to onRegisterSuccess so the view knows which
      * update finished.
      */
     final int position;

@@ -14,16 +14,16 @@ public class UserEditPresenter extends BasePresenter<RegisterView> {
     /**
      * 发送验证码
      */
-    public void loadProfile(Fragment fragment, String phone, String code) {
-        // Sends phone and code through sendCode with no loading shown. The reply goes to
-        // BaseCallback.
-        ServerApi.sendCode(fragment, new BaseCallback(this), code, phone);
+    public void sendCode(Fragment fragment, String phone, String type) {
+        // Sends phone and type through sendCode with no loading shown. The reply goes to
+        // CodeCallback.
+        ServerApi.sendCode(fragment, new CodeCallback(this), type, phone);
     }
 
     /**
      * 更新用户信息
      */
-    public void updateUserInfo(Fragment fragment, String phone, String code, String psw, int type) {
+    public void register(Fragment fragment, String phone, String code, String psw, int type) {
         if (isViewAttached()) {
             getView().showLoading();
         }
@@ -35,11 +35,11 @@ public class UserEditPresenter extends BasePresenter<RegisterView> {
     /**
      * 修改用户信息
      */
-    public void changeUserInfo(Fragment fragment, String phone, String code, String psw, int type) {
+    public void changePassword(Fragment fragment, String phone, String code, String psw, int type) {
         if (isViewAttached()) {
             getView().showLoading();
         }
-        // Same register call as updateUserInfo. Only the callback differs.
-        ServerApi.register(fragment, new UserInfoCallback2(this), phone, psw, code,type);
+        // Same register call as register above. Only the callback differs.
+        ServerApi.register(fragment, new PasswordCallback(this), phone, psw, code,type);
     }
 }

@@ -15,7 +15,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
      * Logs in with phone and psw. Loading is shown only when attached, and the request is sent
      * regardless.
      */
-    public void loadUserInfo(Fragment fragment, String phone, String psw) {
+    public void login(Fragment fragment, String phone, String psw) {
         if (isViewAttached()) {
             getView().showLoading();
         }

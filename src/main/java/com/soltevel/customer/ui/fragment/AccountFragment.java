@@ -229,7 +229,7 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
     }
 
     @Override
-    public void onFavoriteFailed(String message, int type) {
+    public void onUpdateFailed(String message, int type) {
         // A failed update shows the empty/retry view. The message is not displayed.
         showError();
     }

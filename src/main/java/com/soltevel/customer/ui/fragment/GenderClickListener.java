@@ -47,6 +47,6 @@ class GenderClickListener implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((UserCenterPresenter) owner.presenter).loadUserCenterPage(owner, param, 1);
+        ((UserCenterPresenter) owner.presenter).updateUser(owner, param, 1);
     }
 }

@@ -78,7 +78,7 @@ public class LoginFragment extends BaseFragment<UserInfoPresenter> implements Us
         } else if (TextUtils.isEmpty(passwordEdit.getText())) {
             ToastUtil.show(getActivity(), "请先输入密码");
         } else {
-            presenter.loadUserInfo(this, phone, passwordEdit.getText().toString());
+            presenter.login(this, phone, passwordEdit.getText().toString());
         }
     }
 

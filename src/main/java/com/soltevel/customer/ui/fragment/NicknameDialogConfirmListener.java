@@ -38,6 +38,6 @@ class NicknameDialogConfirmListener implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((UserCenterPresenter) owner.presenter).loadUserCenterPage(owner, param, 0);
+        ((UserCenterPresenter) owner.presenter).updateUser(owner, param, 0);
     }
 }

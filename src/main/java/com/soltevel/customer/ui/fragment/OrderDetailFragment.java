@@ -14,7 +14,7 @@ import com.soltevel.customer.bean.OrderListBean.ResultEntity;
 import com.soltevel.customer.bean.OrderListBean.ResultEntity.OrderEntity;
 import com.soltevel.customer.bean.OrderListBean.ResultEntity.OrderEntity.HouseEntity;
 import com.soltevel.customer.event.OrderChangedEvent;
-import com.soltevel.customer.presenter.OrderListPresenter;
+import com.soltevel.customer.presenter.OrderDetailPresenter;
 import com.soltevel.customer.ui.activity.HotelDetailActivity;
 import com.soltevel.customer.ui.view.OrderDetailView;
 import com.soltevel.library.util.OrderStatusUtil;
@@ -107,7 +107,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     }
 
     private void loadOrderDetail(String orderId) {
-        ((OrderListPresenter) presenter).loadOrderList(this, orderId);
+        ((OrderDetailPresenter) presenter).loadOrder(this, orderId);
     }
 
     /**
@@ -160,8 +160,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         }
     }
 
-    protected OrderListPresenter buildPresenter() {
-        return new OrderListPresenter();
+    protected OrderDetailPresenter buildPresenter() {
+        return new OrderDetailPresenter();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
                 switch (status) {
                     case 1:
                     case 3:
-                        ((OrderListPresenter) presenter).refundOrder(OrderDetailFragment.this, orderId, 7);
+                        ((OrderDetailPresenter) presenter).refundOrder(OrderDetailFragment.this, orderId, 7);
                         break;
 
                     default:
@@ -220,7 +220,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
 
     @Override
     protected void initData() {
-        ((OrderListPresenter) presenter).restoreOrderStatus(getArguments());
+        ((OrderDetailPresenter) presenter).restoreOrderStatus(getArguments());
     }
 
     public void showHint(String hint) {
@@ -257,7 +257,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     }
 
     @Override
-    protected OrderListPresenter createPresenter() {
+    protected OrderDetailPresenter createPresenter() {
         return buildPresenter();
     }
 

@@ -183,9 +183,9 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
                 boolean pass = validateInput();
                 if (pass) {
                     if (type == 1) {
-                        ((UserEditPresenter) presenter).updateUserInfo(RegisterFragment.this, phone, codeEdit.getText().toString(), password, type);
+                        ((UserEditPresenter) presenter).register(RegisterFragment.this, phone, codeEdit.getText().toString(), password, type);
                     } else {
-                        ((UserEditPresenter) presenter).changeUserInfo(RegisterFragment.this, phone, codeEdit.getText().toString(), password, type);
+                        ((UserEditPresenter) presenter).changePassword(RegisterFragment.this, phone, codeEdit.getText().toString(), password, type);
                     }
                 }
             }
@@ -199,7 +199,7 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
                 } else if (!ValidateUtil.isMobile(phone)) {
                     phoneEdit.setError("手机号码有误");
                 } else {
-                    ((UserEditPresenter) presenter).loadProfile(RegisterFragment.this, phone, String.valueOf(type));
+                    ((UserEditPresenter) presenter).sendCode(RegisterFragment.this, phone, String.valueOf(type));
                     // The countdown starts as soon as the request is issued. onCodeError does not
                     // stop it.
                     startCountDown();

@@ -23,5 +23,5 @@ public interface UserCenterView extends MvpView {
 
     void onUpdateSuccess(UserInfoBean user, int type);
 
-    void onFavoriteFailed(String message, int type);
+    void onUpdateFailed(String message, int type);
 }

@@ -6,10 +6,10 @@ import com.soltevel.library.net.parse.BaseBean;
 /**
  * Reports the outcome of adding a favorite. A network failure's text goes to onCollectError.
  */
-class FavoriteCallback2 extends RequestCallback<BaseBean> {
+class AddFavoriteCallback extends RequestCallback<BaseBean> {
     final HotelDetailPresenter presenter;
 
-    FavoriteCallback2(HotelDetailPresenter presenter) {
+    AddFavoriteCallback(HotelDetailPresenter presenter) {
         this.presenter = presenter;
     }
 

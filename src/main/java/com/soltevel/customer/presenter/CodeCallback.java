@@ -7,9 +7,9 @@ import com.soltevel.library.net.parse.BaseBean;
  * Reports a submit outcome to the edit view. A rejection's server message and a network failure
  * go to the failure handler.
  */
-class BaseCallback extends HttpCallback<BaseBean> {
+class CodeCallback extends HttpCallback<BaseBean> {
     final UserEditPresenter presenter;
-    BaseCallback(UserEditPresenter presenter) { this.presenter = presenter; }
+    CodeCallback(UserEditPresenter presenter) { this.presenter = presenter; }
     @Override
     protected void onSuccess(BaseBean data) {
         if (presenter.isViewAttached()) {

@@ -7,9 +7,9 @@ import com.soltevel.library.net.HttpCallback;
  * Delivers the user-info response to the edit view. Every view call is skipped once the view has
  * detached.
  */
-class UserInfoCallback2 extends HttpCallback<UserInfoBean> {
+class PasswordCallback extends HttpCallback<UserInfoBean> {
     final UserEditPresenter presenter;
-    UserInfoCallback2(UserEditPresenter presenter) { this.presenter = presenter; }
+    PasswordCallback(UserEditPresenter presenter) { this.presenter = presenter; }
     @Override
     protected void onSuccess(UserInfoBean data) {
         if (presenter.isViewAttached()) {

@@ -3,16 +3,16 @@ package com.soltevel.customer.presenter;
 import com.soltevel.customer.bean.UserInfoBean;
 import com.soltevel.library.net.HttpCallback;
 
-class FavoriteCallback extends HttpCallback<UserInfoBean> {
+class UserUpdateCallback extends HttpCallback<UserInfoBean> {
     final UserCenterPresenter presenter;
     /**
-     * Row of the item whose favorite state changed, handed back so the view can update that row.
+     * Which field was updated, handed back so the view knows which update finished.
      */
-    final int position;
+    final int type;
 
-    FavoriteCallback(UserCenterPresenter presenter, int position) {
+    UserUpdateCallback(UserCenterPresenter presenter, int type) {
         this.presenter = presenter;
-        this.position = position;
+        this.type = type;
     }
 
     @Override
@@ -20,9 +20,9 @@ class FavoriteCallback extends HttpCallback<UserInfoBean> {
         if (presenter.isViewAttached()) {
             presenter.getView().hideProgress();
             if (data.isSccess()) {
-                presenter.getView().onUpdateSuccess(data, position);
+                presenter.getView().onUpdateSuccess(data, type);
             } else {
-                presenter.getView().onFavoriteFailed(data.getMessage(), position);
+                presenter.getView().onUpdateFailed(data.getMessage(), type);
             }
         }
     }
@@ -31,9 +31,9 @@ class FavoriteCallback extends HttpCallback<UserInfoBean> {
     protected void onFailure(String error) {
         if (presenter.isViewAttached()) {
             presenter.getView().hideProgress();
-            // Passes -1 rather than the stored position, so the view must handle a failure that
-            // names no row.
-            presenter.getView().onFavoriteFailed(error, -1);
+            // Passes -1 rather than the stored type, so the view must handle a failure that
+            // names no update.
+            presenter.getView().onUpdateFailed(error, -1);
         }
     }
 }

@@ -8,9 +8,9 @@ import com.soltevel.customer.ui.view.OrderDetailView;
 import com.soltevel.library.mvp.BasePresenter;
 
 /**
- * <p>订单列表</p>
+ * <p>订单详情</p>
  */
-public class OrderListPresenter extends BasePresenter<OrderDetailView> {
+public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
 
     /**
      *  从bundle中读取订单号和订单状态并交给页面
@@ -29,21 +29,21 @@ public class OrderListPresenter extends BasePresenter<OrderDetailView> {
     }
 
     /**
-     * No loading is shown here, though OrderListCallback hides loading on success.
+     * No loading is shown here, though OrderDetailCallback hides loading on success.
      */
-    public void loadOrderList(Fragment fragment, String id) {
-        ServerApi.queryOrder(fragment, id, new OrderListCallback(this));
+    public void loadOrder(Fragment fragment, String id) {
+        ServerApi.queryOrder(fragment, id, new OrderDetailCallback(this));
     }
 
     /**
      * 订单退款
      */
-    public void refundOrder(Fragment fragment, String id, int min) {
+    public void refundOrder(Fragment fragment, String id, int status) {
         // The progress dialog covers the refund and is dismissed by OrderBackMoneyCallback on both
         // paths.
         if (isViewAttached()) {
             getView().showProgress();
         }
-        ServerApi.updateOrderStatus2(fragment, new OrderBackMoneyCallback(this), id, min);
+        ServerApi.updateOrderStatus2(fragment, new OrderBackMoneyCallback(this), id, status);
     }
 }

@@ -3,9 +3,9 @@ package com.soltevel.customer.presenter;
 import com.soltevel.customer.bean.OrderListBean;
 import com.soltevel.library.net.RequestCallback;
 
-class OrderListCallback extends RequestCallback<OrderListBean> {
-    final OrderListPresenter presenter;
-    OrderListCallback(OrderListPresenter presenter){
+class OrderDetailCallback extends RequestCallback<OrderListBean> {
+    final OrderDetailPresenter presenter;
+    OrderDetailCallback(OrderDetailPresenter presenter){
         this.presenter = presenter;
     }
 

@@ -4,12 +4,12 @@ import com.soltevel.customer.bean.UserInfoBean;
 import com.soltevel.library.net.HttpCallback;
 
 /**
- * Same handling as UserInfoCallback2 but for the user-center view. A network failure shows the
+ * Same handling as PasswordCallback but for the user-center view. A network failure shows the
  * error state instead of a message.
  */
-class FavoriteInfoCallback extends HttpCallback<UserInfoBean> {
+class UserCenterCallback extends HttpCallback<UserInfoBean> {
     final UserCenterPresenter presenter;
-    FavoriteInfoCallback(UserCenterPresenter presenter) { this.presenter = presenter; }
+    UserCenterCallback(UserCenterPresenter presenter) { this.presenter = presenter; }
     @Override
     protected void onSuccess(UserInfoBean data) {
         if (presenter.isViewAttached()) {
