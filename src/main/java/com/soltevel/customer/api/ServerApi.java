@@ -11,6 +11,7 @@ import com.soltevel.customer.bean.DistrictBean;
 import com.soltevel.customer.bean.UserInfoBean.ResultEntity;
 import com.soltevel.customer.util.UserSession;
 import com.soltevel.customer.ui.fragment.HotelSearchConditionFragment;
+import com.soltevel.library.net.NetClient;
 import com.soltevel.library.net.RequestCallback;
 import com.soltevel.library.net.parse.BaseBean;
 import com.soltevel.library.util.PackageUtil;
@@ -54,14 +55,14 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(activity, "http://api.hotel-app.example/user/isAppNeedUpdate", callback, del);
+        NetClient.request(activity, "http://api.hotel-app.example/user/isAppNeedUpdate", callback, del);
     }
 
     /**
      * 城市列表
      */
     public static void queryCities(Fragment fragment,RequestCallback<CityBean> callback) {
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/city/cityList", callback, null);
+        NetClient.request(fragment, "http://api.hotel-app.example/city/cityList", callback, null);
     }
 
     /**
@@ -76,22 +77,22 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/hotel/queryHotelPics", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/hotel/queryHotelPics", callback, del);
     }
 
 
     /**
      * 商圈
      */
-    public static void queryDistricts(Fragment fragment, String ids, String keys, RequestCallback<DistrictBean> callback){
+    public static void queryDistricts(Fragment fragment, String cityCode, String cityName, RequestCallback<DistrictBean> callback){
         JSONObject del = new JSONObject();
         try {
-            del.put("citycode", ids);
-            del.put("cityname", keys);
+            del.put("citycode", cityCode);
+            del.put("cityname", cityName);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/city/distlist", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/city/distlist", callback, del);
     }
 
     /**
@@ -105,7 +106,7 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/hotel/queryItem", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/hotel/queryItem", callback, del);
     }
 
     /**
@@ -120,7 +121,7 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "https://api.hotel-app.example/user/login", callback, del);
+        NetClient.request(fragment, "https://api.hotel-app.example/user/login", callback, del);
     }
 
       /**
@@ -138,7 +139,7 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "https://api.hotel-app.example/user/register", callback, del);
+        NetClient.request(fragment, "https://api.hotel-app.example/user/register", callback, del);
     }
 
     /**
@@ -153,7 +154,7 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/user/sendCode", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/user/sendCode", callback, del);
     }
 
     /**
@@ -168,7 +169,7 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/hotel/queryHotelInfo", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/hotel/queryHotelInfo", callback, del);
     }
 
     /**
@@ -190,7 +191,7 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/hotel/queryHotelById", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/hotel/queryHotelById", callback, del);
     }
 
     /**
@@ -208,7 +209,7 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/hotel/queryHotelComment", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/hotel/queryHotelComment", callback, del);
     }
     /**
      * 酒店收藏
@@ -224,7 +225,7 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/hotel/collect", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/hotel/collect", callback, del);
     }
     /**
      * 查询收藏
@@ -238,7 +239,7 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/hotel/queryCollect", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/hotel/queryCollect", callback, del);
     }
     /**
      * 取消收藏
@@ -254,7 +255,7 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/hotel/cancleCollect", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/hotel/cancleCollect", callback, del);
     }
 
     /**
@@ -266,7 +267,7 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/hotel/queryHotelsPage", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/hotel/queryHotelsPage", callback, del);
     }
     /**
      * 订单列表
@@ -286,55 +287,55 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/order/queryOrder", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/order/queryOrder", callback, del);
     }
 
     /**
      * 查看订单详情
      */
-    public static void queryOrder(Fragment fragment,String idS,RequestCallback callback) {
+    public static void queryOrder(Fragment fragment,String orderId,RequestCallback callback) {
         JSONObject del = new JSONObject();
         try {
 
             del.put("userid", getUserId());
-            del.put("orderid", idS);
+            del.put("orderid", orderId);
             del.put("token", getToken());
             del.put("sign", getSign());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/order/queryOrder", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/order/queryOrder", callback, del);
     }
     /**
      * 修改订单的状态
      */
-    public static void updateOrderStatus(Fragment fragment,RequestCallback callback,String idS,int status) {
+    public static void updateOrderStatus(Fragment fragment,RequestCallback callback,String orderId,int status) {
         JSONObject del = new JSONObject();
         try {
             del.put("token", getToken());
             del.put("sign", getSign());
-            del.put("orderid", idS);
+            del.put("orderid", orderId);
             del.put("userid", getUserId());
             del.put("status", status);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/order/updateOrderStatus", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/order/updateOrderStatus", callback, del);
     }
     /**
      * 修改订单的状态
      */
-    public static void updateOrderStatus2(Fragment fragment,RequestCallback callback,String idS,int status) {
+    public static void updateOrderStatus2(Fragment fragment,RequestCallback callback,String orderId,int status) {
         JSONObject del = new JSONObject();
         try {
             del.put("token", getToken());
             del.put("sign", getSign());
-            del.put("orderid", idS);
+            del.put("orderid", orderId);
             del.put("status", status);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/order/updateOrderStatus", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/order/updateOrderStatus", callback, del);
     }
 
     /**
@@ -348,7 +349,7 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/order/createOrder", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/order/createOrder", callback, del);
     }
     /**
      * 创建评论
@@ -366,7 +367,7 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/hotel/createComment", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/hotel/createComment", callback, del);
     }
 
     /**
@@ -381,7 +382,7 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/user/queryUserById", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/user/queryUserById", callback, del);
     }
     /**
      * 修改用户信息
@@ -394,26 +395,26 @@ public class ServerApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/user/updateUser", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/user/updateUser", callback, del);
     }
 
     /**
      * 下载文件
      */
     public static void downloadFile(Context context, String url, FileCallBack fileCallBack) {
-        com.soltevel.library.net.NetClient.download(context, url, fileCallBack);
+        NetClient.download(context, url, fileCallBack);
     }
 
     /**
      * banner广告
      */
-    public static void queryBanners(Fragment fragment, int i,RequestCallback<BannerBean> callback) {
+    public static void queryBanners(Fragment fragment, int sizeTag,RequestCallback<BannerBean> callback) {
         JSONObject del = new JSONObject();
         try {
-            del.put("sizetag",i);
+            del.put("sizetag",sizeTag);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        com.soltevel.library.net.NetClient.request(fragment, "http://api.hotel-app.example/extension/banner", callback, del);
+        NetClient.request(fragment, "http://api.hotel-app.example/extension/banner", callback, del);
     }
 }
