@@ -20,39 +20,39 @@ public class CollectListBean extends BaseBean{
 
     public static class ResultEntity {
         @SerializedName("area")
-        private String area;
+        private String city;
 
         @SerializedName("model")
-        private List<ListEntity> model;
+        private List<ListEntity> list;
 
         public String getCity() {
-            return area;
+            return city;
         }
 
         public void setCity(String city) {
-            this.area = city;
+            this.city = city;
         }
 
         public List<ListEntity> getList() {
-            return model;
+            return list;
         }
 
         public void setList(List<ListEntity> list) {
-            this.model = list;
+            this.list = list;
         }
 
         public static class ListEntity {
             @SerializedName("hotelid")
-            private String hotelid;
+            private String id;
             @SerializedName("name")
             private String name;
 
             public String getId() {
-                return hotelid;
+                return id;
             }
 
             public void setId(String id) {
-                this.hotelid = id;
+                this.id = id;
             }
 
             public String getName() {

@@ -28,7 +28,7 @@ class CityListCallback extends HttpCallback<CityBean> {
             for (ResultBean item : data.getResult()) {
                 for (int j = 0; j < item.getCitys().size(); j++) {
                     CitysBean city = new CitysBean();
-                    CitysBean city0 = item.getCitys().get(j);
+                    CitysBean source = item.getCitys().get(j);
                     // Only the first city of each group carries the group label, which becomes its
                     // section header. The "hot" group gets a fixed title.
                     if (j == 0) {
@@ -38,8 +38,8 @@ class CityListCallback extends HttpCallback<CityBean> {
                             city.setIndex(item.getIndexchar());
                         }
                     }
-                    city.setName(city0.getName());
-                    city.setCode(city0.getCode());
+                    city.setName(source.getName());
+                    city.setCode(source.getCode());
                     list.add(city);
                 }
             }

@@ -33,10 +33,10 @@ public class CityPresenter extends BaseLocationPresenter<CitySelectView> {
      * shown when nothing was saved.
      */
     public void loadHistory(Context context) {
-        String tag = SpUtil.get(context, "history_city", String.class);
-        if (!TextUtils.isEmpty(tag)) {
+        String history = SpUtil.get(context, "history_city", String.class);
+        if (!TextUtils.isEmpty(history)) {
             List<CitysBean> list = new ArrayList<>();
-            String[] citys = tag.split("\\?");
+            String[] citys = history.split("\\?");
             for (int i = 0; i < citys.length; i++) {
                 list.add(new Gson().fromJson(citys[i], CitysBean.class));
             }
@@ -49,41 +49,41 @@ public class CityPresenter extends BaseLocationPresenter<CitySelectView> {
     public void saveHistory(Context context, CitysBean city) {
         // Only code and name are kept. The index is rebuilt on every save.
         CitysBean data = new CitysBean(city.getCode(), city.getName(), "");
-        String save = new Gson().toJson(data);
-        String s = SpUtil.get(context, "history_city", String.class);
+        String json = new Gson().toJson(data);
+        String history = SpUtil.get(context, "history_city", String.class);
         // Substring test against the whole stored string, so a name already present anywhere in it
         // is not saved again.
-        if (!s.contains(data.getName())) {
+        if (!history.contains(data.getName())) {
             //历史城市以?分隔保存，最多3条
-            String[] temp = s.split("\\?");
+            String[] entries = history.split("\\?");
             List<String> list = new ArrayList<>();
-            for (String item : temp) {
+            for (String item : entries) {
                 if (!TextUtils.isEmpty(item)) {
                     list.add(item);
                 }
             }
             LogUtil.log("" + list.size());
-            if (!TextUtils.isEmpty(save)) {
+            if (!TextUtils.isEmpty(json)) {
                 // Drops the oldest entry first so at most three remain, e.g. A?B?C plus D becomes
                 // B?C?D.
                 if (list.size() >= 3) {
                     list.remove(0);
                 }
-                list.add(save);
+                list.add(json);
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < list.size(); i++) {
-                    CitysBean city0 = new Gson().fromJson(list.get(i), CitysBean.class);
+                    CitysBean entry = new Gson().fromJson(list.get(i), CitysBean.class);
                     // Only the first entry carries the section title, so the history block shows a
                     // single header.
                     if (i == 0) {
-                        city0.setIndex("历史记录");
+                        entry.setIndex("历史记录");
                     } else {
-                        city0.setIndex("");
+                        entry.setIndex("");
                     }
                     if (i > 0) {
-                        builder.append("?" + new Gson().toJson(city0));
+                        builder.append("?" + new Gson().toJson(entry));
                     } else {
-                        builder.append(new Gson().toJson(city0));
+                        builder.append(new Gson().toJson(entry));
                     }
                 }
                 LogUtil.log("保存数据:" + builder.toString());
