@@ -100,8 +100,7 @@ public abstract class AnimatedPopupWindow extends PopupWindow {
         if (state == 0) {
             this.dismiss();
         } else if (state == 1) {
-            this
-                    .state = 2;
+            this.state = 2;
             if (animatedView != null) {
                 animatedView.clearAnimation();
                 startAnimation();
@@ -114,9 +113,8 @@ public abstract class AnimatedPopupWindow extends PopupWindow {
      * out.
      */
     private int getStatusBarHeight() {
-        ViewGroup v = (ViewGroup) activity.getWindow().getDecorView();
         Rect statusBarRect = new Rect();
-        v.getWindowVisibleDisplayFrame(statusBarRect);
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(statusBarRect);
         return statusBarRect.top;
     }
 
@@ -126,14 +124,13 @@ public abstract class AnimatedPopupWindow extends PopupWindow {
         state = 1;
         int[] location = new int[2];
         parent.getLocationOnScreen(location);
-        int  y = location[1];
         int statusBarHeight = getStatusBarHeight();
         if (2 == direction) {
             this.showAsDropDown(parent, 0, 0);
         } else if (1 == direction) {
             // For direction 1, the height is the space from below the status bar to the anchor's
             // top. An anchor at y=800 with a 60px bar gives 740.
-            this.setHeight(y - statusBarHeight);
+            this.setHeight(location[1] - statusBarHeight);
             this.showAsDropDown(parent, 0, 0);
         }
         startAnimation();

@@ -1,6 +1,7 @@
 package com.soltevel.customer.widget;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,7 +24,7 @@ public class CustomCalendar extends LinearLayout implements AdapterView.OnItemCl
 
     static String today = dateFormat.format(new Date());
 
-    static long dayMillis = 86400000;
+    static long dayMillis = DateUtils.DAY_IN_MILLIS;
 
     public static View checkInView;
 

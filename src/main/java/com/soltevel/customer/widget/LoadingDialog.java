@@ -56,6 +56,6 @@ public class LoadingDialog extends Dialog {
         // super.show runs onCreate on the first show, which assigns progressView. It must come
         // first.
         super.show();
-        progressView.setAnimation();
+        progressView.startSpin();
     }
 }

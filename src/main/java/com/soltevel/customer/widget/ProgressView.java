@@ -39,7 +39,7 @@ public class ProgressView extends View {
     /**
      * Starts an endless spin, one spoke (30 degrees) a step.
      */
-    public void setAnimation() {
+    public void startSpin() {
         RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(1200);

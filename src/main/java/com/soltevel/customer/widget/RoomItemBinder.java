@@ -23,13 +23,13 @@ class RoomItemBinder implements ItemBinder<HotelDetailBean.ResultEntity.HousesEn
         holder.setText(R.id.name, room.getName());
         holder.setText(R.id.width, room.getContent());
         holder.setText(R.id.delete, "删除");
-        List<HotelDetailBean.ResultEntity.HousesEntity.RoomsEntity.RoomsInfoEntity> info = room.getHouse();
+        List<HotelDetailBean.ResultEntity.HousesEntity.RoomsEntity.RoomsInfoEntity> nights = room.getHouse();
         // With no entries the price text is cleared. Two entries of 300 each give "600.0元",
         // because float concatenation keeps a decimal.
-        if (info != null && info.size() > 0) {
+        if (nights != null && nights.size() > 0) {
             float price = 0;
-            for (HotelDetailBean.ResultEntity.HousesEntity.RoomsEntity.RoomsInfoEntity i : info) {
-                price += i.getPrice();
+            for (HotelDetailBean.ResultEntity.HousesEntity.RoomsEntity.RoomsInfoEntity night : nights) {
+                price += night.getPrice();
             }
             holder.setText(R.id.price, price + "元");
         } else {

@@ -40,7 +40,7 @@ public class RoomListPopup extends AnimatedPopupWindow {
 
     /**
      * The super constructor has already called initViews, so roomList, dateText and maxHeight are
-     * set. The fields must be assigned before startAnimation reads them.
+     * set. The fields must be assigned before bindRooms reads them.
      */
     public RoomListPopup(Activity activity, int direction, ArrayList<HotelDetailBean.ResultEntity.HousesEntity.RoomsEntity> rooms,
                          String startDate, String endDate) {
@@ -48,10 +48,10 @@ public class RoomListPopup extends AnimatedPopupWindow {
         this.rooms = rooms;
         this.startDate = startDate;
         this.endDate = endDate;
-        startAnimation();
+        bindRooms();
     }
 
-    private void startAnimation() {
+    private void bindRooms() {
         roomAdapter = new CommonAdapter<HotelDetailBean.ResultEntity.HousesEntity.RoomsEntity>(activity, null, R.layout.item_room,
                 new RoomItemBinder(this));
         roomList.setAdapter(roomAdapter);
