@@ -23,7 +23,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
             int status = bundle.getInt("orderstatus");
 
             if (isViewAttached()) {
-                getView().onRefundRequested(order, status);
+                getView().onOrderRestored(order, status);
             }
         }
     }

@@ -12,14 +12,14 @@ import com.soltevel.library.mvp.BasePresenter;
 public class OrderManagePresenter extends BasePresenter<OrderListView> {
 
     /**
-     * Sends updateOrderStatus with id and type. OrderDeleteCallback handles the reply as a
+     * Sends updateOrderStatus with id and status. OrderDeleteCallback handles the reply as a
      * deletion.
      */
-    public void deleteOrder(Fragment fragment, String id, int type) {
+    public void deleteOrder(Fragment fragment, String id, int status) {
         if (isViewAttached()) {
             getView().showProgress();
         }
-        ServerApi.updateOrderStatus(fragment, new OrderDeleteCallback(this), id, type);
+        ServerApi.updateOrderStatus(fragment, new OrderDeleteCallback(this), id, status);
     }
 
     /**

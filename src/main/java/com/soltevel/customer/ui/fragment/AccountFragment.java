@@ -1,8 +1,8 @@
 package com.soltevel.customer.ui.fragment;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -20,6 +20,8 @@ import com.soltevel.customer.util.SpUtil;
 import com.soltevel.customer.util.UserSession;
 import com.soltevel.library.mvp.MvpBasePresenter;
 import com.soltevel.library.util.ToastUtil;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows and edits the signed-in user's nickname and gender. A change is shown and saved locally
@@ -121,7 +123,7 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
     }
 
     private void attachPresenter() {
-        ((UserCenterPresenter) presenter).loadUserCenter((Fragment) this);
+        ((UserCenterPresenter) presenter).loadUserCenter(this);
     }
 
     final void unbindPush() {
@@ -139,11 +141,11 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.dimAmount = 0.4f;
         dialog.getWindow().setAttributes(lp);
-        dialog.getWindow().addFlags(2);
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // requestWindowFeature must run before setContentView. Android rejects feature requests
         // once content has been added.
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setSoftInputMode(16);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dialog.setContentView(R.layout.dialog_gender);
         RelativeLayout male = ((RelativeLayout) dialog.findViewById(R.id.row_gender_male));
         RelativeLayout female = ((RelativeLayout) dialog.findViewById(R.id.row_gender_female));
@@ -169,9 +171,9 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.dimAmount = 0.4f;
         dialog.getWindow().setAttributes(lp);
-        dialog.getWindow().addFlags(2);
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setSoftInputMode(16);
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dialog.setContentView(R.layout.dialog_editable);
         TextView title = ((TextView) dialog.findViewById(R.id.dialog_title));
         final EditText content = ((EditText) dialog.findViewById(R.id.dialog_edit));
@@ -192,8 +194,8 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
     protected void initViews(View view) {
         // The matching unregister call is in onDestroy. Both must stay in step, or
         // onEventMainThread keeps receiving events after this fragment is destroyed.
-        if (!de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
-            de.greenrobot.event.EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         this.avatarRow = ((RelativeLayout) view.findViewById(R.id.row_avatar));
         this.genderRow = ((RelativeLayout) view.findViewById(R.id.row_gender));
@@ -277,7 +279,7 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.soltevel.customer.ui.fragment;
 
+import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.soltevel.customer.R;
 import com.soltevel.customer.bean.BannerBean;
 import com.soltevel.customer.bean.CityBean;
@@ -27,6 +28,8 @@ import com.soltevel.library.customizeView.advertisement.AdvertisementOptions;
 import com.soltevel.library.mvp.MvpBasePresenter;
 import com.soltevel.library.util.DateUtil;
 import com.soltevel.library.util.ToastUtil;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -76,7 +79,7 @@ public class HomePageFragment extends BaseFragment implements LocationView {
         AdvertisementOptions adOptions = new AdvertisementOptions();
         adOptions.layoutId = R.layout.advertisement_container;
         adOptions.itemLayoutId = R.layout.advertisement_item;
-        adOptions.imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+        adOptions.imageOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).showImageOnFail(R.mipmap.tips_bg_horizontal)
                 .showImageOnLoading(R.mipmap.tips_bg_horizontal)
                 .showImageForEmptyUri(R.mipmap.tips_bg_horizontal).build();
@@ -90,7 +93,7 @@ public class HomePageFragment extends BaseFragment implements LocationView {
     @Override
     protected void initViews(View contentView) {
         bannerView = contentView.findViewById(R.id.ad_bg);
-        int screenWidth = ((WindowManager) getContext().getSystemService("window")).getDefaultDisplay().getWidth();
+        int screenWidth = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
         ViewGroup.LayoutParams params = bannerView.getLayoutParams();
         final float heightScale = 0.5f;
         // The banner is half the screen width tall. For example, 1080 px wide gives 540 px.
@@ -206,10 +209,10 @@ public class HomePageFragment extends BaseFragment implements LocationView {
         // Must come before the bus call and the banner request, because the event handlers and
         // onBannerLoaded write into city.
         city = new CityBean.ResultBean.CitysBean();
-        if (!de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
-            de.greenrobot.event.EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
-        ((LocationPresenter) presenter).loadBanners((Fragment) this);
+        ((LocationPresenter) presenter).loadBanners(this);
         ((LocationPresenter) presenter).loadDefaultDates(getContext());
     }
 
@@ -224,8 +227,8 @@ public class HomePageFragment extends BaseFragment implements LocationView {
     }
 
     @Override
-    public void showLocationText(String city) {
-        cityText.setText(city);
+    public void showLocationText(String text) {
+        cityText.setText(text);
     }
 
     @Override
@@ -241,7 +244,7 @@ public class HomePageFragment extends BaseFragment implements LocationView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

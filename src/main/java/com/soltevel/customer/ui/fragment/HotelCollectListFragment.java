@@ -1,6 +1,5 @@
 package com.soltevel.customer.ui.fragment;
 
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +15,7 @@ import com.soltevel.library.customizeView.pullToRefreshListView.PullToRefreshLis
 import com.soltevel.library.mvp.MvpBasePresenter;
 import com.soltevel.library.util.ToastUtil;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Collected hotels grouped by city. Each list row adds one child row per hotel.
@@ -31,7 +30,7 @@ public class HotelCollectListFragment extends BaseFragment implements CollectVie
     }
 
     private void attachPresenter() {
-        ((CollectPresenter) presenter).loadCollect((Fragment) this);
+        ((CollectPresenter) presenter).loadCollect(this);
     }
 
     protected CollectPresenter createPresenter() {
@@ -71,8 +70,7 @@ public class HotelCollectListFragment extends BaseFragment implements CollectVie
         if (resultEntity != null) {
             holder.setText(R.id.name, resultEntity.getCity());
             LinearLayout childItems = (LinearLayout) holder.getView(R.id.child_item_container);
-            // The cast requires getList to return an ArrayList, or a ClassCastException is thrown.
-            ArrayList<CollectListBean.ResultEntity.ListEntity> list = (ArrayList<CollectListBean.ResultEntity.ListEntity>) resultEntity.getList();
+            List<CollectListBean.ResultEntity.ListEntity> list = resultEntity.getList();
             // Rows are recycled, so earlier hotel rows are removed before this city's hotels are
             // added, also when the new list is empty.
             childItems.removeAllViews();

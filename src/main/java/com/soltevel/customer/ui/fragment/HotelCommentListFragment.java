@@ -137,7 +137,7 @@ public class HotelCommentListFragment extends BaseFragment implements CommentLis
 
     @Override
     protected void bindListeners() {
-        commentListView.setClickCallBack(new CommentClickListener(this));
+        commentListView.setClickCallBack(new CommentLoadMoreListener(this));
     }
 
     @Override

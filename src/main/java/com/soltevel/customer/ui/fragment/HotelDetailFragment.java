@@ -645,9 +645,8 @@ public class HotelDetailFragment extends BaseFragment implements ViewPager.OnPag
                 }
             }
 
-            for (Object id : tempCounts.keySet()) {
-                String idString = id.toString();
-                roomCounts.put(idString, tempCounts.get(idString));
+            for (String id : tempCounts.keySet()) {
+                roomCounts.put(id, tempCounts.get(id));
             }
 
             // String.valueOf on a float always keeps a decimal, so 1240 shows as "1240.0". The

@@ -23,9 +23,9 @@ import com.soltevel.library.adapter.ItemBinder;
 import com.soltevel.library.customizeView.pullToRefreshListView.PullToRefreshListView;
 import com.soltevel.library.util.ToastUtil;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -115,11 +115,11 @@ public class HotelSearchConditionFragment extends BaseFragment<HotelSearchCondit
                 // under "data". With no selections this sends "[]".
                 JSONArray array = new JSONArray();
                 if(selectionMap != null) {
-                    for (JSONObject v2 : selectionMap.values()) {
+                    for (JSONObject entry : selectionMap.values()) {
                         try {
                             // Each set goes out as "a,b", the form readArguments reads back.
-                            array.put(new JSONObject().put("typecode", v2.opt("typecode"))
-                                    .put("code", TextUtils.join(",", (HashSet<String>) v2.opt("code"))));
+                            array.put(new JSONObject().put("typecode", entry.opt("typecode"))
+                                    .put("code", TextUtils.join(",", (HashSet<String>) entry.opt("code"))));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -174,20 +174,20 @@ public class HotelSearchConditionFragment extends BaseFragment<HotelSearchCondit
             holder.setText(R.id.tv_label, data.getTypename());
             LinearLayout optionLayout = (LinearLayout) holder.getView(R.id.ll_option);
 
-            ArrayList<ModelEntity> options = (ArrayList<ModelEntity>) data.getModel();
+            List<ModelEntity> options = data.getModel();
             // Drops the option views left over from the item this recycled row showed before.
             optionLayout.removeAllViews();
             if (options != null && options.size() > 0) {
 
                 final HashSet<String> codes = getSelectedCodes(data.getTypecode());
-                for (final ModelEntity v : options) {
-                    View vv = View.inflate(getActivity(), R.layout.view_item_hotel_search_option, null);
-                    TextView label = (TextView) vv.findViewById(R.id.tv_label);
-                    View parent = vv.findViewById(R.id.ll_parent);
-                    final CheckBox selection = (CheckBox) vv.findViewById(R.id.iv_image);
+                for (final ModelEntity option : options) {
+                    View optionView = View.inflate(getActivity(), R.layout.view_item_hotel_search_option, null);
+                    TextView label = (TextView) optionView.findViewById(R.id.tv_label);
+                    View parent = optionView.findViewById(R.id.ll_parent);
+                    final CheckBox selection = (CheckBox) optionView.findViewById(R.id.iv_image);
                     // Checked state is set before the listener is attached, so restoring a saved
                     // selection does not call updateSelection.
-                    if (codes.contains(v.getCode())) {
+                    if (codes.contains(option.getCode())) {
                         selection.setChecked(true);
                     } else {
                         selection.setChecked(false);
@@ -195,7 +195,7 @@ public class HotelSearchConditionFragment extends BaseFragment<HotelSearchCondit
                     selection.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                            updateSelection(data.getTypecode(), v.getCode(), isChecked);
+                            updateSelection(data.getTypecode(), option.getCode(), isChecked);
                         }
                     });
 
@@ -207,8 +207,8 @@ public class HotelSearchConditionFragment extends BaseFragment<HotelSearchCondit
                             selection.setChecked(!selection.isChecked());
                         }
                     });
-                    label.setText(v.getName());
-                    optionLayout.addView(vv);
+                    label.setText(option.getName());
+                    optionLayout.addView(optionView);
                 }
             }
         }
@@ -285,9 +285,9 @@ public class HotelSearchConditionFragment extends BaseFragment<HotelSearchCondit
     private void readArguments() {
         Bundle arg = getArguments();
         if (arg != null) {
-            String v = arg.getString("data");
+            String conditionJson = arg.getString("data");
             try {
-                JSONArray array = new JSONArray(v);
+                JSONArray array = new JSONArray(conditionJson);
                 for (int i = 0; i < array.length(); i++) {
                     if (selectionMap == null) {
                         selectionMap = new HashMap<>();
@@ -297,9 +297,8 @@ public class HotelSearchConditionFragment extends BaseFragment<HotelSearchCondit
 
                     // optString gives "" when "code" is absent, and "".split(",") returns one
                     // empty string, so the set then holds "".
-                    String codesV = json.optString("code");
                     HashSet<String> codes = new HashSet<>();
-                    String[] codeParts = codesV.split(",");
+                    String[] codeParts = json.optString("code").split(",");
                     for (int j = 0; j < codeParts.length; j++) {
                         codes.add(codeParts[j]);
                     }

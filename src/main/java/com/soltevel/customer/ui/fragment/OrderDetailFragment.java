@@ -50,7 +50,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     private String requestOrderId;
     /**
      * Starts at -1, which matches none of the handled statuses 0–7. So the first load posts a
-     * change event unless onRefundRequested has already recorded a real status.
+     * change event unless onOrderRestored has already recorded a real status.
      */
     private int originalStatus = -1;
 
@@ -89,15 +89,15 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         if (houses != null && houses.size() > 0) {
             houseContainer.removeAllViews();
             for (HouseEntity house : houses) {
-                View views = View.inflate(getActivity(), R.layout.item_detail_hotel_item, null);
-                TextView houseText = (TextView) views.findViewById(R.id.text_title);
-                TextView infoText = (TextView) views.findViewById(R.id.tv_category);
-                TextView priceText = (TextView) views.findViewById(R.id.tv_index);
+                View houseView = View.inflate(getActivity(), R.layout.item_detail_hotel_item, null);
+                TextView houseText = (TextView) houseView.findViewById(R.id.text_title);
+                TextView infoText = (TextView) houseView.findViewById(R.id.tv_category);
+                TextView priceText = (TextView) houseView.findViewById(R.id.tv_index);
 
                 houseText.setText(house.getHousename());
                 infoText.setText(house.getHousecontent());
                 priceText.setText(house.getPrice() + "元");
-                houseContainer.addView(views);
+                houseContainer.addView(houseView);
             }
         }
     }
@@ -122,7 +122,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
      * reloaded status against them.
      */
     @Override
-    public void onRefundRequested(String orderId, int preStatus) {
+    public void onOrderRestored(String orderId, int preStatus) {
         this.requestOrderId = orderId;
         this.originalStatus = preStatus;
         showLoading();
@@ -286,7 +286,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         refunded = true;
         ToastUtil.show(getActivity(), money.getMessage());
         showLoading();
-        // Reloads by the id saved in onRefundRequested, not by the orderId field.
+        // Reloads by the id saved in onOrderRestored, not by the orderId field.
         loadOrderDetail(requestOrderId);
     }
 

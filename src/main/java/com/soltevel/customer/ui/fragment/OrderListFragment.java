@@ -81,7 +81,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
         // which action views the order's status allows
         boolean showAction = false;
         boolean showCancel = false;
-        boolean showDial = false;
+        boolean showComment = false;
         // Statuses 2, 4 and 6 show the action row with cancel. Status 5 also allows the comment
         // link. Statuses 1, 3 and anything else hide the row.
         switch (bean.getStatus()) {
@@ -104,7 +104,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
             case 5:
                 showAction = true;
                 showCancel = true;
-                showDial = true;
+                showComment = true;
                 break;
             default:
                 break;
@@ -116,9 +116,9 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
             helper.setVisible(R.id.rl_actions, true);
             helper.setVisible(R.id.ll_actions, true);
             // The comment link appears only for status 5 while getCommented() is 0.
-            if (showDial && bean.getCommented() == 0) {
+            if (showComment && bean.getCommented() == 0) {
                 helper.setVisible(R.id.tv_comment, true);
-                ((TextView) helper.getView(R.id.tv_comment)).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.tv_comment).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectedOrder = bean;
@@ -137,7 +137,7 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
 
             if (showCancel) {
                 helper.setVisible(R.id.tv_cancel, true);
-                ((TextView) helper.getView(R.id.tv_cancel)).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ((OrderManagePresenter) presenter).deleteOrder(OrderListFragment.this, bean.getOrderid(), 7);
@@ -334,11 +334,11 @@ public class OrderListFragment extends BaseFragment implements OrderListView, It
                         continue;
                     }
                     View view = View.inflate(getActivity(), R.layout.item_hotel_detail_room, null);
-                    TextView roomTest = (TextView) view.findViewById(R.id.text_title);
+                    TextView roomText = (TextView) view.findViewById(R.id.text_title);
                     // The last row has no divider. For example, with 3 houses, dividers show under
                     // rows 0 and 1 only.
                     view.findViewById(R.id.tv_divider).setVisibility(i == houses.size() - 1 ? View.GONE : View.VISIBLE);
-                    roomTest.setText(house.getHousename());
+                    roomText.setText(house.getHousename());
                     layout.addView(view);
                 }
             }

@@ -180,8 +180,7 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
         submitText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean pass = validateInput();
-                if (pass) {
+                if (validateInput()) {
                     if (type == 1) {
                         ((UserEditPresenter) presenter).register(RegisterFragment.this, phone, codeEdit.getText().toString(), password, type);
                     } else {
@@ -254,7 +253,7 @@ public class RegisterFragment extends BaseFragment implements RegisterView {
     }
 
     @Override
-    public void onRegisterSuccess(ResultEntity result, int banner) {
+    public void onRegisterSuccess(ResultEntity result, int type) {
         saveUser(result);
         EventBus.getDefault().post(new RegisterSuccessEvent());
         getActivity().finish();

@@ -172,7 +172,7 @@ public class SelectCityFragment extends BaseFragment<CityPresenter> implements C
                 // replaced it.
                 if ("".equals(s.toString())) {
                     sideBar.refresh();
-                    cityAdapter.replaceData((List<CitysBean>) cities);
+                    cityAdapter.replaceData(cities);
                     cityAdapter.notifyDataSetChanged();
                 }
             }
@@ -235,8 +235,7 @@ public class SelectCityFragment extends BaseFragment<CityPresenter> implements C
         // Rows go in from index 1 in their given order, below the location row. For example, [A,
         // B] into [loc, X] gives [loc, A, B, X].
         for (int i = 0; i < data.size(); i++) {
-            CitysBean b = data.get(i);
-            cities.add(i + 1, b);
+            cities.add(i + 1, data.get(i));
         }
         sideBar.refresh();
         cityAdapter.notifyDataSetChanged();
@@ -249,7 +248,7 @@ public class SelectCityFragment extends BaseFragment<CityPresenter> implements C
         }
         // Search results replace only the adapter data; the cities list stays intact for
         // restoring.
-        cityAdapter.replaceData((List<CitysBean>) data);
+        cityAdapter.replaceData(data);
         cityAdapter.notifyDataSetChanged();
     }
 

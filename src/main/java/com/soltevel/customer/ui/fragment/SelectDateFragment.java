@@ -2,6 +2,7 @@ package com.soltevel.customer.ui.fragment;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -67,7 +68,7 @@ public class SelectDateFragment extends BaseFragment<DatePresenter> implements
             long today = dateFormat.parse(todayDate).getTime();
             // Whole days from today, since a day is 86400000 ms. Two days ahead gives 172800000 /
             // 86400000 = 2. Integer division drops partial days.
-            long difference = (time - today) / 86400000;
+            long difference = (time - today) / DateUtils.DAY_IN_MILLIS;
             // Only days from today up to 60 days ahead can be picked.
             if (time >= today && difference <= 60) {
                 // A full range is already chosen, so this tap starts a new range with this day as
@@ -111,12 +112,12 @@ public class SelectDateFragment extends BaseFragment<DatePresenter> implements
     private void clearSelection() {
         if (calendar.checkInView != null) {
             calendar.checkInView.setBackgroundColor(Color.WHITE);
-            ((TextView) calendar.checkInView.findViewById(R.id.date)).setSelected(false);
+            calendar.checkInView.findViewById(R.id.date).setSelected(false);
             ((TextView) calendar.checkInView.findViewById(R.id.check_status)).setText("");
         }
         if (calendar.checkOutView != null) {
             calendar.checkOutView.setBackgroundColor(Color.WHITE);
-            ((TextView) calendar.checkOutView.findViewById(R.id.date)).setSelected(false);
+            calendar.checkOutView.findViewById(R.id.date).setSelected(false);
             ((TextView) calendar.checkOutView.findViewById(R.id.check_status)).setText("");
         }
     }

@@ -8,7 +8,7 @@ import com.soltevel.library.mvp.MvpView;
  * One order, with cancel.
  */
 public interface OrderDetailView extends MvpView {
-    void onRefundRequested(String orderId, int preStatus);
+    void onOrderRestored(String orderId, int preStatus);
 
     void showProgress();
 

@@ -5,11 +5,11 @@ import com.soltevel.library.customizeView.ptr.LoadMoreListView;
 /**
  * The list's footer loads the next page, which the list appends.
  */
-class CommentClickListener implements LoadMoreListView.ClickCallBack {
+class CommentLoadMoreListener implements LoadMoreListView.ClickCallBack {
 
     final HotelCommentListFragment owner;
 
-    CommentClickListener(HotelCommentListFragment owner) {
+    CommentLoadMoreListener(HotelCommentListFragment owner) {
         this.owner = owner;
     }
 
