@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13-15: log in and out, register and passwords with a code, the account's profile. */
+/** Log in and out, register and passwords with a code, the account's profile. */
 public class AccountJobsTest extends AppTestBase {
 
     static Context app() {

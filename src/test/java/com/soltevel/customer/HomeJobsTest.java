@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3 and 19: start, home banner, locate, push to a hotel. */
+/** Start, home banner, locate, push to a hotel. */
 public class HomeJobsTest extends AppTestBase {
 
     static Application app() {

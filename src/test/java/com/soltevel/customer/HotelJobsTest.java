@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-12 from the hotel detail: favourites, the hotel's information pages, booking. */
+/** From the hotel detail: favourites, the hotel's information pages, booking. */
 public class HotelJobsTest extends AppTestBase {
 
     static final String PHONE = "13940000001", PASSWORD = "secret1";

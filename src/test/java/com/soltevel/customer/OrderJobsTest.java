@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16-18: the order tabs, the order detail and commenting on a stayed order. */
+/** The order tabs, the order detail and commenting on a stayed order. */
 public class OrderJobsTest extends AppTestBase {
 
     String token;

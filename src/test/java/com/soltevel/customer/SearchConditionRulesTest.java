@@ -15,10 +15,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.TreeMap;
 
-import static com.soltevel.customer.Job7SearchTest.checked;
-import static com.soltevel.customer.Job7SearchTest.find;
-import static com.soltevel.customer.Job7SearchTest.open;
-import static com.soltevel.customer.Job7SearchTest.tap;
+import static com.soltevel.customer.SearchJobsTest.checked;
+import static com.soltevel.customer.SearchJobsTest.find;
+import static com.soltevel.customer.SearchJobsTest.open;
+import static com.soltevel.customer.SearchJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

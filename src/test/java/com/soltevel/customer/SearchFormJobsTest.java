@@ -18,6 +18,7 @@ import com.soltevel.customer.ui.activity.SingleFragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4-6: dates, city and place chosen from the home screen's rows. */
+/** Dates, city and place chosen from the home screen's rows. */
 public class SearchFormJobsTest extends AppTestBase {
 
     MainActivity home;
@@ -39,7 +40,7 @@ public class SearchFormJobsTest extends AppTestBase {
     void startHome() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setTime(System.currentTimeMillis());
-        Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         home = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -19,16 +19,16 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
 
-import static com.soltevel.customer.Job7SearchTest.find;
-import static com.soltevel.customer.Job7SearchTest.names;
-import static com.soltevel.customer.Job7SearchTest.open;
-import static com.soltevel.customer.Job7SearchTest.popup;
+import static com.soltevel.customer.SearchJobsTest.find;
+import static com.soltevel.customer.SearchJobsTest.names;
+import static com.soltevel.customer.SearchJobsTest.open;
+import static com.soltevel.customer.SearchJobsTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: a list row opens the detail; change the dates, choose rooms, delete one in the popup. */
-public class Job9DetailTest extends AppTestBase {
+/** A list row opens the detail; change the dates, choose rooms, delete one in the popup. */
+public class DetailJobsTest extends AppTestBase {
 
     @Test
     public void detailDatesRoomsAndTotal() {

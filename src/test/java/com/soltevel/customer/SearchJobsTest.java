@@ -26,8 +26,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: home search -> hotel list, next page, sort by price, filter conditions and their round trip. */
-public class Job7SearchTest extends AppTestBase {
+/** Home search -> hotel list, next page, sort by price, filter conditions and their round trip. */
+public class SearchJobsTest extends AppTestBase {
 
     @Test
     public void searchPagesSortsAndFilters() {

@@ -20,16 +20,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-import static com.soltevel.customer.Job7SearchTest.names;
-import static com.soltevel.customer.Job7SearchTest.open;
+import static com.soltevel.customer.SearchJobsTest.names;
+import static com.soltevel.customer.SearchJobsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the nearby row locates again and lists the hotels near the fix, nearest first. */
+/** The nearby row locates again and lists the hotels near the fix, nearest first. */
 @Config(shadows = AppTestBase.CityGeocoder.class)
-public class Job8NearbyTest extends AppTestBase {
+public class NearbyJobsTest extends AppTestBase {
 
     @Test
     public void nearbyListsHotelsAroundTheFix() {
