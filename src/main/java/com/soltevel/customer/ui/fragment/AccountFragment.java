@@ -147,10 +147,10 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dialog.setContentView(R.layout.dialog_gender);
-        RelativeLayout male = ((RelativeLayout) dialog.findViewById(R.id.row_gender_male));
-        RelativeLayout female = ((RelativeLayout) dialog.findViewById(R.id.row_gender_female));
-        final ImageView maleChecked = ((ImageView) dialog.findViewById(R.id.check_gender_male));
-        final ImageView femaleChecked = ((ImageView) dialog.findViewById(R.id.check_gender_female));
+        RelativeLayout male = (RelativeLayout) dialog.findViewById(R.id.row_gender_male);
+        RelativeLayout female = (RelativeLayout) dialog.findViewById(R.id.row_gender_female);
+        final ImageView maleChecked = (ImageView) dialog.findViewById(R.id.check_gender_male);
+        final ImageView femaleChecked = (ImageView) dialog.findViewById(R.id.check_gender_female);
         if (gender == 0) {
             maleChecked.setImageResource(R.mipmap.icon_dialog_checked);
         } else if (gender == 1) {
@@ -175,10 +175,10 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dialog.setContentView(R.layout.dialog_editable);
-        TextView title = ((TextView) dialog.findViewById(R.id.dialog_title));
-        final EditText content = ((EditText) dialog.findViewById(R.id.dialog_edit));
-        Button cancel = ((Button) dialog.findViewById(R.id.dialog_btn_reset));
-        Button ok = ((Button) dialog.findViewById(R.id.dialog_btn_ok));
+        TextView title = (TextView) dialog.findViewById(R.id.dialog_title);
+        final EditText content = (EditText) dialog.findViewById(R.id.dialog_edit);
+        Button cancel = (Button) dialog.findViewById(R.id.dialog_btn_reset);
+        Button ok = (Button) dialog.findViewById(R.id.dialog_btn_ok);
         title.setText("昵称");
         cancel.setOnClickListener(new NicknameDialogCancelListener(this, dialog));
         ok.setOnClickListener(new NicknameDialogConfirmListener(this, content, dialog));
@@ -197,15 +197,15 @@ public class AccountFragment extends BaseFragment implements UserCenterView {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        this.avatarRow = ((RelativeLayout) view.findViewById(R.id.row_avatar));
-        this.genderRow = ((RelativeLayout) view.findViewById(R.id.row_gender));
-        this.nicknameRow = ((RelativeLayout) view.findViewById(R.id.row_nickname));
-        this.logoutRow = ((RelativeLayout) view.findViewById(R.id.account_logout));
-        this.passwordRow = ((RelativeLayout) view.findViewById(R.id.row_password));
-        this.nicknameText = ((TextView) view.findViewById(R.id.nickname));
-        this.mobileText = ((TextView) view.findViewById(R.id.mobile));
-        this.genderText = ((TextView) view.findViewById(R.id.gender));
-        this.nicknameView = ((TextView) view.findViewById(R.id.account_nickname));
+        this.avatarRow = (RelativeLayout) view.findViewById(R.id.row_avatar);
+        this.genderRow = (RelativeLayout) view.findViewById(R.id.row_gender);
+        this.nicknameRow = (RelativeLayout) view.findViewById(R.id.row_nickname);
+        this.logoutRow = (RelativeLayout) view.findViewById(R.id.account_logout);
+        this.passwordRow = (RelativeLayout) view.findViewById(R.id.row_password);
+        this.nicknameText = (TextView) view.findViewById(R.id.nickname);
+        this.mobileText = (TextView) view.findViewById(R.id.mobile);
+        this.genderText = (TextView) view.findViewById(R.id.gender);
+        this.nicknameView = (TextView) view.findViewById(R.id.account_nickname);
     }
 
     @Override

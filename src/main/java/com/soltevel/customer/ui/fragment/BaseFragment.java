@@ -49,8 +49,8 @@ public abstract class BaseFragment<P extends MvpPresenter>
         if (this.titleBar != null) {
             return;
         }
-        titleStub = ((ViewStub) getView().findViewById(R.id.title_bar_stub));
-        titleBar = ((TitleBar) titleStub.inflate());
+        titleStub = (ViewStub) getView().findViewById(R.id.title_bar_stub);
+        titleBar = (TitleBar) titleStub.inflate();
         titleBar.setTitle(getTitleText());
         titleBar.getLeftButton().setOnClickListener(new TitleBarLeftButtonClickListener(this));
         titleBar.getRightButton().setOnClickListener(new TitleBarRightButtonClickListener(this));
@@ -203,7 +203,7 @@ public abstract class BaseFragment<P extends MvpPresenter>
     protected void showEmptyView(boolean show) {
         if (emptyView == null) {
             emptyView = emptyStub.inflate();
-            retryButton = ((Button) emptyView.findViewById(R.id.empty_retry));
+            retryButton = (Button) emptyView.findViewById(R.id.empty_retry);
         }
         if (show) {
             if (contentContainer != null) {
@@ -260,7 +260,7 @@ public abstract class BaseFragment<P extends MvpPresenter>
         } else {
             fragmentManager = getChildFragmentManager();
 
-            contentContainer = ((ViewGroup) getView().findViewById(R.id.layout_content_container));
+            contentContainer = (ViewGroup) getView().findViewById(R.id.layout_content_container);
 
             // Clears the container so that running this again does not stack a second copy of the
             // content layout.
