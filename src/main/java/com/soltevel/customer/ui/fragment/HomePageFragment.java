@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class HomePageFragment extends BaseFragment implements LocationView {
 
-    private AdvertisementHelper advertisementView;
+    private AdvertisementHelper advertisementHelper;
     private LinearLayout adContainer;
     private View bannerView;
     private TextView cityText;
@@ -113,7 +113,7 @@ public class HomePageFragment extends BaseFragment implements LocationView {
         searchView = (TextView) contentView.findViewById(R.id.search);
         locationClearIcon = (ImageView) contentView.findViewById(R.id.clear_location);
         // Created here because onResume, onPause and onDestroyView call start and stop on it.
-        advertisementView = new AdvertisementHelper(getActivity());
+        advertisementHelper = new AdvertisementHelper(getActivity());
     }
 
     @Override
@@ -135,7 +135,7 @@ public class HomePageFragment extends BaseFragment implements LocationView {
             ad.setTarget(banner.getTarget());
             adDatas.add(ad);
         }
-        AdvertisementController adController = advertisementView.create(adOptions, adDatas, new AdvertisementClickListener(this));
+        AdvertisementController adController = advertisementHelper.create(adOptions, adDatas, new AdvertisementClickListener(this));
         // The placeholder is hidden only when a controller is created. Index 0 puts the carousel
         // first in adContainer.
         if (adController != null) {
@@ -249,7 +249,7 @@ public class HomePageFragment extends BaseFragment implements LocationView {
 
     @Override
     public void onDestroyView() {
-        advertisementView.stop();
+        advertisementHelper.stop();
         super.onDestroyView();
     }
 
@@ -283,13 +283,13 @@ public class HomePageFragment extends BaseFragment implements LocationView {
     @Override
     public void onPause() {
         // The carousel runs only while the fragment is resumed.
-        advertisementView.stop();
+        advertisementHelper.stop();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        advertisementView.start();
+        advertisementHelper.start();
         super.onResume();
     }
 }

@@ -152,7 +152,7 @@ public class HotelCommentListFragment extends BaseFragment implements CommentLis
 
     private void initAdapter() {
         adapter = new CommonAdapter<>(getActivity(), null,
-                R.layout.item_hotel_comment, HotelCommentListFragment.this);
+                R.layout.item_hotel_comment, this);
     }
 
     private void initRefreshHandler() {
