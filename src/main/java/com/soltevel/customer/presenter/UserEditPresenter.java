@@ -39,7 +39,7 @@ public class UserEditPresenter extends BasePresenter<RegisterView> {
         if (isViewAttached()) {
             getView().showLoading();
         }
-        // Same register call as register above. Only the callback differs.
+        // Same ServerApi.register call as register. Only the callback differs.
         ServerApi.register(fragment, new PasswordCallback(this), phone, psw, code,type);
     }
 }
